@@ -1,0 +1,8 @@
+package com.brilavia.interfaceVo.qpayfirst;
+
+import com.brilavia.BaseResponse;
+
+public class QpayFirstResponse extends BaseResponse {
+
+	
+}

@@ -1,0 +1,4 @@
+package com.soldavio.www.collection;
+
+public class CollectionListActivityClosure {
+}

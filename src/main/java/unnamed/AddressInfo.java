@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AddressInfo {
+	public String name;
+	public String phone;
+	public AddressInfo() {
+		
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import com.soldavio.www.function.album.DealAlbumActivity;
+import com.soldavio.www.function.album.DealAlbumActivity$1;
+
+public class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
+    final DealAlbumActivity activity;
+
+    private AlbumPageChangeListener(DealAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    // The second argument is never used.
+    public AlbumPageChangeListener(DealAlbumActivity activity, DealAlbumActivity$1 unused) {
+        this(activity);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        DealAlbumActivity.getPageIndicator(this.activity).setText((position + 1) + "/" + DealAlbumActivity.getImageUrls(this.activity).size());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class BankCard implements Serializable{
+	public String number;
+	public String bankName;
+	public String holder;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class BannerData implements Serializable{
+	public ArrayList<PaymentItem> items=new ArrayList<PaymentItem>();
+	public int total;
+	public int page=0;
+	public int pageSize=0;
+	public int pageCount=0;
+	public int index=0;
+	public boolean hasMore=true;
+}

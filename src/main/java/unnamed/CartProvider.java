@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class CartProvider {
+	private Context context;
+
+	public CartProvider(Context context) {
+		this.context = context;
+	}
+
+	public PreSaleResponse queryCartItems(List<NameValuePair> params) {
+		return ApiClient.getInstance(context).fetchBanners(params);
+	}
+
+	public DistributorListParser queryCartTotal(List<NameValuePair> params) {
+		return ApiClient.getInstance(context).fetchComments(params);
+	}
+
+	public CommissionListParser queryCartCheckout(List<NameValuePair> params) {
+		return ApiClient.getInstance(context).fetchFavorites(params);
+	}
+
+}

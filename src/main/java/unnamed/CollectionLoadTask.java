@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.soldavio.www.R;
+import com.soldavio.www.collection.CollectionListActivity;
+
+/**
+ * 加载收藏商品
+ */
+public class CollectionLoadTask extends AsyncTask {
+    final CollectionListActivity activity;
+
+    private ProductListResponse result;
+
+    public CollectionLoadTask(CollectionListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        showLoading();
+    }
+
+    @Override
+    protected void onCancelled() {
+        activity.onLoadFinished();
+    }
+
+    protected void showLoading() {
+        CollectionListActivity.getEmptyView(activity).setVisibility(View.GONE);
+        CollectionListActivity.setLoadEnabled(activity, false);
+    }
+
+    @Override
+    protected String doInBackground(Object... parameters) {
+        result = ApiManager.getInstance(activity).loadSettings();
+        return result.status;
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showResult((String) result);
+    }
+
+    protected void showResult(String data) {
+        if (data.equals("ok")) {
+            if (CollectionListActivity.getCollectionData(activity) == null || CollectionListActivity.getCollectionData(activity).items.size() < 1 || CollectionListActivity.isRefreshing(activity)) {
+                CollectionListActivity.setCollectionData(activity, result.data);
+            } else {
+                ProductList list = result.data;
+                list.items.addAll(0, CollectionListActivity.getCollectionData(activity).items);
+                CollectionListActivity.setCollectionData(activity, list);
+                if (CollectionListActivity.getCollectionData(activity).items.size() < 1) {
+                    CollectionListActivity.clearCollectionIfRefreshing(activity);
+                    CollectionListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
+                }
+            }
+            CollectionListActivity.getAdapter(activity).setData(CollectionListActivity.getCollectionData(activity));
+        } else if (data.equals("server.netover")) {
+            CollectionListActivity.clearCollectionIfRefreshing(activity);
+            AppUtils.showToastRes(activity, R.string.error_netover, Toast.LENGTH_SHORT);
+        } else {
+            ErrorMessages errmsg = new ErrorMessages();
+            AppUtils.showToastFor(activity, errmsg.getMessage(result.errorCode), Toast.LENGTH_SHORT);
+
+        }
+        activity.onLoadFinished();
+    }
+}

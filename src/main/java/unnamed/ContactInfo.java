@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ContactInfo {
+	public String name;
+	public String phone;
+}

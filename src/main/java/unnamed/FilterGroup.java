@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class FilterGroup {
+	public String id;
+	public String name;
+	public String type;
+	public ArrayList<ProductSpec> options;
+	public String key;
+	public String value;
+	public long updateTime;
+
+	
+	public FilterGroup(){
+		
+	}
+	
+}

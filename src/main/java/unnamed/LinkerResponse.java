@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class LinkerResponse extends BaseResponse2{
+    public String linker;
+
+    @Override
+    protected void handleData(HashMap<String, Object> data) {
+        if(data.containsKey("data") && data.get("data") instanceof HashMap) {
+            HashMap<String, Object> d = (HashMap<String, Object>) data.get("data");
+            if(d == null || d.size() < 1){
+            }else{
+                linker = (String) d.get("linker");
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public class LocationProvider {
+	private Context context;
+
+	public LocationProvider(Context context) {
+		this.context = context;
+	}
+
+	public PointResponse queryNearbyShops(double latitude, double longitude) {
+		return ApiClient.getInstance(context).fetchNearbyShops(latitude,
+				longitude);
+	}
+
+}

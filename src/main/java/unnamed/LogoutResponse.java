@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class LogoutResponse extends BaseResponse2{
+    public Integer logoutResult;
+    @Override
+    protected void handleData(HashMap<String, Object> data) {
+        if(data.containsKey("data") && data.get("data") instanceof HashMap) {
+            HashMap<String, Object> d = (HashMap<String, Object>) data.get("data");
+            if(d == null || d.size() < 1){
+            }else{
+                logoutResult = (Integer) d.get("logout");
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnCountChangeListener {
+	public void onCountChanged(int count);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class ProductTag implements Serializable {
+	public String id;
+	public String name;
+	public String  color;
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.soldavio.www.BaseActivity;
+import com.soldavio.www.R;
+
+public class RefreshProfileTask extends AsyncTask<Void, Void, String>
+{
+    final BaseActivity activity;
+    private UserInfoResponse response;
+
+    RefreshProfileTask(BaseActivity a)
+    {
+        activity = a;
+    }
+
+    protected String doInBackground(Void... params)
+    {
+        response = ApiManager.getInstance(activity).requestEmailCode();
+        return response.status;
+    }
+
+    protected void onPostExecute(String message)
+    {
+        handleResult(message);
+    }
+
+    protected void handleResult(String message)
+    {
+        if (message.equals("ok") && response.user != null)
+        {
+            ApiManager.getInstance(activity).saveUser(response.user);
+            AppInstanceHolder.setInstance(response.user);
+            activity.onProfileRefreshed();
+        }
+        else if (message.equals("server.netover"))
+            AppUtils.showToastRes(activity, R.string.error_netover, Toast.LENGTH_SHORT);
+        else
+        {
+            ErrorMessages errorMessages = new ErrorMessages();
+            AppUtils.showToastFor(activity, errorMessages.getMessage(response.errorCode), Toast.LENGTH_SHORT);
+        }
+        activity.onRefreshFinished();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.TextView;
+
+class SearchHistoryHolder {
+	final SearchHistoryAdapter adapter;
+
+	TextView historyText;
+
+	SearchHistoryHolder(SearchHistoryAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.soldavio.www.function.share.ShareInvitationActivity;
+
+/*
+ *	title: 邀请列表滚动监听器
+ */
+public class ShareInvitationScrollListener implements AbsListView.OnScrollListener {
+	
+	final ShareInvitationActivity activity;
+	
+	public ShareInvitationScrollListener(ShareInvitationActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		if(ShareInvitationActivity.getPage(activity) != null && 
+				ShareInvitationActivity.getPage(activity).totalCount != 0){
+			if(totalItemCount > ShareInvitationActivity.getPage(activity).totalCount){
+				boolean scrollEnd = false;
+		
+				// 滚动到列表底部
+				if(totalItemCount - (firstVisibleItem+visibleItemCount) 
+						== -1){
+					scrollEnd = true;
+				}
+				
+				if(scrollEnd){
+					activity.loadNextPage();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		
+	}
+
+}

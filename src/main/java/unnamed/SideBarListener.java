@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SideBarListener
+{
+	void onOverlayHide();
+	
+	void onLetterSelected(char letter);
+}
