@@ -15,7 +15,7 @@ public class AddressListResponse extends BaseResponse2 {
 		consignee.address = (String) data.get("address");
 		consignee.phone = (String) data.get("phone");
 		consignee.region = (String) data.get("region");
-		consignee.zip = (String) data.get("zip");
+		consignee.zipcode = (String) data.get("zip");
 		consignee.regionLoc = (String) data.get("region_loc");
 
 		return consignee;

@@ -24,7 +24,7 @@ public class AddressSaveTask extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(String result) {
 		if (result.equals("ok")) {
 			if (response.contact != null) {
-				AppUtil.getTuangouApplication(context).setContact(response.contact);
+				AppUtil.getTuangouApplication(context).setCityInfo(response.contact);
 			}
 		} else if (result.equals("server.netover")) {
 			AppUtils.showToastRes(context, R.string.error_netover, Toast.LENGTH_SHORT);

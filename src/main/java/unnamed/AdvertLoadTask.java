@@ -18,7 +18,7 @@ public class AdvertLoadTask extends AsyncTask {
 
     protected String loadAdvert(Void... params) {
         if (this.useCache) {
-            this.result = (BannerResponse) WeekRecommendActivity.readAdvertCache(this.activity, "DataCache.advert");
+            this.result = (BannerResponse) WeekRecommendActivity.readCache(this.activity, "DataCache.advert");
         }
         if (this.result == null) {
             this.useCache = false;
@@ -39,21 +39,21 @@ public class AdvertLoadTask extends AsyncTask {
         WeekRecommendActivity.setBanners(this.activity, this.result.bannerData);
         if (status.equals("ok")) {
             if (!this.useCache) {
-                WeekRecommendActivity.writeAdvertCache(this.activity, true, this.result, "DataCache.advert");
+                WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.advert");
             }
             if (WeekRecommendActivity.getBannerAdapter(this.activity).items.size() < 1) {
                 this.activity.findViewById(R.id.root_view).setVisibility(8);
             } else {
-                this.activity.findViewById(R.id.root_view).startAnimation(AnimationUtils.loadAnimation(this.activity, com.brilavia.ui.R.color.gray));
+                this.activity.findViewById(R.id.root_view).startAnimation(AnimationUtils.loadAnimation(this.activity, android.R.anim.fade_in));
                 this.activity.findViewById(R.id.root_view).setVisibility(0);
                 WeekRecommendActivity.bindBanners(this.activity, WeekRecommendActivity.getBannerAdapter(this.activity));
                 if (!this.useCache) {
-                    WeekRecommendActivity.saveAdvertCache(this.activity, true, this.result, "DataCache.advert");
+                    WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.advert");
                 }
             }
             return;
         }
-        AppUtils.showToast(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
     }
 
     @Override

@@ -3,18 +3,12 @@ package unnamed;
 import android.support.v4.view.ViewPager;
 
 import com.soldavio.www.function.album.DealAlbumActivity;
-import com.soldavio.www.function.album.DealAlbumActivity$1;
 
 public class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
     final DealAlbumActivity activity;
 
-    private AlbumPageChangeListener(DealAlbumActivity activity) {
+    public AlbumPageChangeListener(DealAlbumActivity activity) {
         this.activity = activity;
-    }
-
-    // The second argument is never used.
-    public AlbumPageChangeListener(DealAlbumActivity activity, DealAlbumActivity$1 unused) {
-        this(activity);
     }
 
     @Override

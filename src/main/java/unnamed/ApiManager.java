@@ -44,20 +44,20 @@ public class ApiManager {
 		shopApi = new CartProvider(context);
 	}
 
-	public ResultResponse submitCoupon(List<NameValuePair> param) {
-		return couponApi.submitCoupon(param);
+	public ResultResponse loadCartItems(List<NameValuePair> param) {
+		return couponApi.queryProductList(param);
 	}
 
-	public ShopListResponse loadShopList(List<NameValuePair> param) {
-		return shopApi.loadShopList(param);
+	public PreSaleResponse loadShopPage(List<NameValuePair> param) {
+		return shopApi.queryCartItems(param);
 	}
 
-	public ShopDetailResponse loadShopDetail(List<NameValuePair> param) {
-		return shopApi.loadShopDetail(param);
+	public DistributorListParser loadShopDetail(List<NameValuePair> param) {
+		return shopApi.queryCartTotal(param);
 	}
 
-	public ShopCommentListResponse loadShopComments(List<NameValuePair> param) {
-		return shopApi.loadShopComments(param);
+	public CommissionListParser loadShopReview(List<NameValuePair> param) {
+		return shopApi.queryCartCheckout(param);
 	}
 
 	public LoginResponse login(String param1, String param2) {
@@ -69,196 +69,176 @@ public class ApiManager {
 	}
 
 	public ResultResponse loadOrderList(List<NameValuePair> param) {
-		return commonApi.modifyPassword(param);
+		return commonApi.fetchFeed(param);
 	}
 
 	public UserIdParser registerEmail(String param1, String param2,
 			String param3, String param4, String param5) {
-		return commonApi.registerEmail(param1, param2, param3, param4, param5);
+		return commonApi.register(param1, param2, param3, param4, param5);
 	}
 
 	public void logout() {
-		commonApi.logout();
+		commonApi.close();
 	}
 
-	public void saveUserName(String param) {
-		commonApi.saveUserName(param);
+	public void removeSession(String param) {
+		commonApi.saveToken(param);
 	}
 
-	public void saveUser(UserInfo user) {
-		commonApi.saveUser(user);
+	public void saveUser(UserInfo2 user) {
+		commonApi.saveAccount(user);
 	}
 
-	public VerifyCodeResponse requestVerifyCode(String param1, String param2) {
-		return cartApi.requestVerifyCode(param1, param2);
+	public EmptyResponse requestVerifyCode(String param1, String param2) {
+		return cartApi.loginUser(param1, param2);
 	}
 
-	public LoginResponse loginWithParams(List<NameValuePair> param) {
-		return commonApi.loginWithParams(param);
+	public LoginResponse loadFavorites(List<NameValuePair> param) {
+		return commonApi.postForm(param);
 	}
 
-	public UserCheckResponse checkUser(String param) {
-		return commonApi.checkUser(param);
+	public EmptyResponse2 checkUser(String param) {
+		return cartApi.queryUserByName(param);
 	}
 
-	public AccountResponse loadAccount() {
+	public UserInfo2 loadAccount() {
 		return commonApi.loadAccount();
 	}
 
-	public String getUserToken() {
-		return commonApi.getUserToken();
+	public String getSessionToken() {
+		return commonApi.loadToken();
 	}
 
-	public MessageResponse loadMessages(String param) {
-		return cartApi.loadMessages(param);
+	public AddressListResponse loadMessages(List<NameValuePair> param) {
+		return ApiClient.getInstance(context).fetchAddressList(param);
 	}
 
-	public ResultResponse updateUserInfo(List<NameValuePair> param) {
-		return commonApi.updateUserInfo(param);
+	public ResultResponse loadSearchResults(List<NameValuePair> param) {
+		return ApiClient.getInstance(context).deleteFavorite(param);
 	}
 
-	public PaymentResponse queryPayment(String param1, String param2) {
-		return productApi.queryPayment(param1, param2);
+	public RechargeParser queryPayment(String param1, String param2) {
+		return productApi.queryPaymentDetail(param1, param2);
 	}
 
-	public UserProfileResponse loadUserProfile() {
-		return commonApi.loadUserProfile();
+	public LogoutResponse loadHomeData() {
+		return commonApi.fetchConfig();
 	}
 
 	public ResultResponse resetPassword(List<NameValuePair> param) {
-		return commonApi.resetPassword(param);
+		return commonApi.fetchItems(param);
 	}
 
-	public MessageDetailResponse loadMessageDetail(String param) {
-		return cartApi.loadMessageDetail(param);
+	public LotteryResultParser loadGoods(String param) {
+		return cartApi.queryUserToken(param);
 	}
 
-	public BindResponse bindAccount(List<NameValuePair> param) {
-		return commonApi.bindAccount(param);
+	public TokenResponse loadUserInfo() {
+		return commonApi.fetchToken();
 	}
 
-	public AddressDetailResponse loadAddressDetail(String param) {
-		return addressApi.loadAddressDetail(param);
-	}
-
-	public void clearUser() {
-		commonApi.clearUser();
+	public void clearCache() {
+		commonApi.clearAccount();
 	}
 
 	public UserInfoResponse requestEmailCode() {
-		return commonApi.loadUserInfo();
+		return commonApi.fetchSettings();
 	}
 
-	public AccountDetailResponse loadAccountDetail(List<NameValuePair> param) {
-		return commonApi.loadAccountDetail(param);
+	public ProductListResponse loadSettings() {
+		return commonApi.fetchProfile(null);
 	}
 
-	public ProductListResponse loadFavorites() {
-		return commonApi.loadFavorites();
+	public AddressIdResponse loadRecommend(List<NameValuePair> param) {
+		return commonApi.fetchOrders(param);
 	}
 
-	public RecordListResponse loadRecords(List<NameValuePair> param) {
-		return commonApi.loadRecords(param);
+	public CategoryResponse getLocalUser() {
+		return userApi.getSettings();
 	}
 
-	public SettingsResponse loadSettings() {
-		return userApi.loadSettings();
+	public AddressIdResponse loadComments(List<NameValuePair> param) {
+		return commonApi.fetchHistory(param);
 	}
 
-	public RecordListResponse loadMoreRecords(List<NameValuePair> param) {
-		return commonApi.loadMoreRecords(param);
-	}
-
-	public CachedUserResponse getCachedUser() {
-		return LocalCache.getInstance(context).getCachedUser();
-	}
-
-	public AddressSaveResponse saveAddress(List<NameValuePair> param) {
-		return addressApi.saveAddress(param);
+	public VersionResponse getPreferenceStore() {
+		return ApiClient.getInstance(context).fetchVersion();
 	}
 
 	public ProductListResponse loadSearchHistory(List<NameValuePair> param) {
 		return orderApi.queryOrderList(param);
 	}
 
-	public CachedCityResponse getCachedCities() {
-		return LocalCache.getInstance(context).getCachedCities();
+	public CityListResponse getCacheStore() {
+		return ApiClient.getInstance(context).fetchCities();
 	}
 
-	public ProductListResponse loadDealList(List<NameValuePair> param) {
-		return orderApi.queryDealList(param);
+	public ProductListResponse loadFollowList(List<NameValuePair> param) {
+		return orderApi.queryOrderStatus(param);
 	}
 
-	public CachedSettingResponse getCachedSettings() {
-		return LocalCache.getInstance(context).getCachedSettings();
+	public ContactResponse getFileStore() {
+		return ApiClient.getInstance(context).fetchContact();
 	}
 
-	public OrderCountResponse loadOrderCount(List<NameValuePair> param) {
-		return orderApi.queryOrderCount(param);
+	public CommentListResponse loadNoticeList(List<NameValuePair> param) {
+		return orderApi.queryOrderCoupon(param);
 	}
 
-	public CachedAddressResponse getCachedAddresses() {
-		return LocalCache.getInstance(context).getCachedAddresses();
+	public CityListParser getDatabase() {
+		return ApiClient.getInstance(context).fetchGeo();
 	}
 
-	public CachedCategoryResponse getCachedCategories() {
-		return LocalCache.getInstance(context).getCachedCategories();
-	}
-
-	public OrderDetailResponse loadOrderDetail(List<NameValuePair> param) {
+	public ProductDetailResponse loadCollectList(List<NameValuePair> param) {
 		return orderApi.queryOrderDetail(param);
 	}
 
-	public ResultResponse submitOrder(List<NameValuePair> param) {
-		return orderApi.submitOrder(param);
+	public ResultResponse changePassword(List<NameValuePair> param) {
+		return orderApi.queryOrderRefund(param);
 	}
 
-	public AddressListResponse loadAddressList(List<NameValuePair> param) {
-		return addressApi.loadAddressList(param);
+	public FreightRuleResponse loadAddressList(List<NameValuePair> param) {
+		return addressApi.queryRegionList(param);
 	}
 
-	public MessageListResponse loadMessageList(List<NameValuePair> param) {
-		return cartApi.loadMessageList(param);
+	public CardCheckParser loadActivityList(List<NameValuePair> param) {
+		return cartApi.queryUserOrders(param);
 	}
 
-	public MessageCountResponse loadMessageCount(List<NameValuePair> param) {
-		return cartApi.loadMessageCount(param);
+	public TicketListParser loadTopicList(List<NameValuePair> param) {
+		return cartApi.queryUserInfo(param);
 	}
 
-	public AreaListResponse loadAreaList(List<NameValuePair> param) {
-		return addressApi.loadAreaList(param);
+	public OrderDetailParser loadCategoryList(List<NameValuePair> param) {
+		return addressApi.queryTimeSlots(param);
 	}
 
-	public ConsigneeResponse addConsignee(List<NameValuePair> param) {
-		return addressApi.addConsignee(param);
+	public EmptyParser loadBrandList(List<NameValuePair> param) {
+		return addressApi.queryAddressList(param);
 	}
 
-	public RegionResponse loadRegions(List<NameValuePair> param) {
-		return addressApi.loadRegions(param);
+	public LinkerResponse loadRankList(List<NameValuePair> param) {
+		return addressApi.queryPaymentMethods(param);
 	}
 
-	public DeliveryResponse loadDelivery(List<NameValuePair> param) {
-		return addressApi.loadDelivery(param);
+	public ResultResponse2 loadStockList(List<NameValuePair> param) {
+		return addressApi.queryBankList(param);
 	}
 
-	public ZipCodeResponse loadZipCode(List<NameValuePair> param) {
-		return addressApi.loadZipCode(param);
+	public OrderDetailParser loadDetailList(List<NameValuePair> param) {
+		return addressApi.queryCartList(param);
 	}
 
-	public DefaultAddressResponse setDefaultAddress(List<NameValuePair> param) {
-		return addressApi.setDefaultAddress(param);
+	public OrderListParser loadSpecList(List<NameValuePair> param) {
+		return addressApi.queryGiftList(param);
 	}
 
-	public AddressListResponse deleteAddress(List<NameValuePair> param) {
-		return addressApi.deleteAddress(param);
+	public TicketListResponse loadPayList(List<NameValuePair> param) {
+		return productApi.queryPaymentList(param);
 	}
 
-	public PaymentListResponse loadPaymentList(List<NameValuePair> param) {
-		return productApi.loadPaymentList(param);
-	}
-
-	public PaymentResultResponse submitPayment(List<NameValuePair> param) {
-		return productApi.submitPayment(param);
+	public TicketResponse submitPayment(List<NameValuePair> param) {
+		return productApi.queryPaymentStatus(param);
 	}
 
 }

@@ -47,14 +47,21 @@ public class ApiUrls {
 	 * 获取令牌
 	 */
 	private String getToken(){
-		return AppUtil.getTuangouApplication(context).getToken();
+		return AppUtil.getTuangouApplication(context).getCachedKey();
 	}
 
 	/**
 	 * 获取城市/分站
 	 */
 	private String getCity(){
-		return AppUtil.getTuangouApplication(context).getCity();
+		return AppUtil.getTuangouApplication(context).getCityId();
+	}
+
+	/**
+	 * 相对路由的完整地址
+	 */
+	public String getApiUrl(String route){
+		return AppConfig.serverUrl+"/api.php?r="+route+"&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
@@ -117,14 +124,14 @@ public class ApiUrls {
 	 * 检查优惠券密码是否正确
 	 */
 	public String getCouponCheckUrl(){
-		return "http://www.groupbuy.example/api.php?r=/coupon/ckcoupon&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/coupon/ckcoupon&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 发送验证码短信Url
 	 */
 	public String getPrizeVcodeUrl(){
-		return "http://www.groupbuy.example/api.php?r=/prize/getvcode&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/prize/getvcode&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
@@ -138,28 +145,28 @@ public class ApiUrls {
 	 * 检查抽奖用的验证码是否正确
 	 */
 	public String getPrizeCheckVcodeUrl(){
-		return "http://www.groupbuy.example/api.php?r=/prize/checkvcode&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/prize/checkvcode&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 抽奖初始化URL
 	 */
 	public String getPrizeInitUrl(){
-		return "http://www.groupbuy.example/api.php?r=/prize/iniz&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/prize/iniz&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 获取抽奖结果URL
 	 */
 	public String getPrizeResultUrl(){
-		return "http://www.groupbuy.example/api.php?r=/prize/presult&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/prize/presult&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 抽奖查询URL
 	 */
 	public String getPrizeListUrl(){
-		return "http://www.groupbuy.example/api.php?r=/prize/plist&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/prize/plist&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
@@ -194,7 +201,7 @@ public class ApiUrls {
 	 * 验证支付
 	 */
 	public String getPaymentVerifyUrl(){
-		return "http://www.groupbuy.example/api.php?r=/payment/verify&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/payment/verify&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
@@ -207,7 +214,7 @@ public class ApiUrls {
 	 * 查询最新版本信息
 	 */
 	public String getVersionQueryUrl(){
-		return "http://www.groupbuy.example/api.php?r=/version/query&appcode=YOUR_APP_CODE&token="+getToken()+"&build=20150211";
+		return AppConfig.serverUrl+"/api.php?r=/version/query&appcode=YOUR_APP_CODE&token="+getToken()+"&build=20150211";
 	}
 
 	/**
@@ -221,14 +228,14 @@ public class ApiUrls {
 	 * 获取联系方式信息
 	 */
 	public String getContactInfoUrl(){
-		return "http://www.groupbuy.example/api.php?r=/contact/info&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/contact/info&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 获取支付帮助信息
 	 */
 	public String getPaymentHelpUrl(){
-		return "http://www.groupbuy.example/api.php?r=/payment/help&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/payment/help&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
@@ -243,7 +250,7 @@ public class ApiUrls {
 	 */
 	public String getTokenUrl() {
 		long nowtime = System.currentTimeMillis() / 1000;
-		return "http://www.groupbuy.example/api.php?r=/token/get&appcode=YOUR_APP_CODE&time="+nowtime+
+		return AppConfig.serverUrl+"/api.php?r=/token/get&appcode=YOUR_APP_CODE&time="+nowtime+
 				"&sign="+ MD5Util.md5(nowtime+":YOUR_APP_CODE/YOUR_APP_SECRET").toLowerCase();
 	}
 
@@ -251,21 +258,21 @@ public class ApiUrls {
 	 * go2map回转坐标接口
 	 */
 	public String getTranslateUrl(double lat, double lon){
-		return "http://api.go2map.com/engine/api/translate/json?type=2&points="+lat+","+lon;
+		return AppConfig.mapUrl+"/engine/api/translate/json?type=2&points="+lat+","+lon;
 	}
 
 	/**
 	 * 获取客户钱包
 	 */
 	public String getWalletUrl(String order){
-		return "http://www.groupbuy.example/api.php?r=/payment/wallet&appcode=YOUR_APP_CODE&token="+getToken()+"&order="+order;
+		return AppConfig.serverUrl+"/api.php?r=/payment/wallet&appcode=YOUR_APP_CODE&token="+getToken()+"&order="+order;
 	}
 
 	/**
 	 * 获取产品列表
 	 */
 	public String getProductAllUrl(List<NameValuePair> params){
-		return "http://www.groupbuy.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token="+getToken()+"&rps-fields="+
+		return AppConfig.serverUrl+"/api.php?r=/product/all&appcode=YOUR_APP_CODE&token="+getToken()+"&rps-fields="+
 				"id,category,city,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,"+
 				"time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city="+getCity();
 	}
@@ -288,14 +295,14 @@ public class ApiUrls {
 	 * 获取产品分类列表
 	 */
 	public String getCatalogMixedUrl(){
-		return "http://www.groupbuy.example/api.php?r=/catalog/mixed&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/catalog/mixed&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 获取产品大图
 	 */
 	public String getImageUrl(String imageid){
-		return "http://www.groupbuy.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token="+getToken()+
+		return AppConfig.serverUrl+"/api.php?r=/image/get&appcode=YOUR_APP_CODE&token="+getToken()+
 				"&width=330&height=200&view=image&id="+imageid;
 	}
 
@@ -303,7 +310,7 @@ public class ApiUrls {
 	 * 订单创建/校验接口
 	 */
 	public String getOrderCreateUrl(List<NameValuePair> params){
-		String url = "http://www.groupbuy.example/api.php?r=/order/create&appcode=YOUR_APP_CODE&token="+getToken();
+		String url = AppConfig.serverUrl+"/api.php?r=/order/create&appcode=YOUR_APP_CODE&token="+getToken();
 		return appendParams(params, url);
 	}
 
@@ -318,7 +325,7 @@ public class ApiUrls {
 	 * 获取产品小图
 	 */
 	public String getSmallImageUrl(String imageid){
-		return "http://www.groupbuy.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token="+getToken()+
+		return AppConfig.serverUrl+"/api.php?r=/image/get&appcode=YOUR_APP_CODE&token="+getToken()+
 				"&width=265&height=160&view=image&id="+imageid;
 	}
 
@@ -326,7 +333,7 @@ public class ApiUrls {
 	 * 填写订单数据
 	 */
 	public String getOrderPutUrl(List<NameValuePair> params){
-		String url = "http://www.groupbuy.example/api.php?r=/order/put&appcode=YOUR_APP_CODE&token="+getToken();
+		String url = AppConfig.serverUrl+"/api.php?r=/order/put&appcode=YOUR_APP_CODE&token="+getToken();
 		return appendParams(params, url);
 	}
 
@@ -341,7 +348,7 @@ public class ApiUrls {
 	 * 通过网关来支付
 	 */
 	public String getPaymentGatewayUrl(List<NameValuePair> params){
-		String url = "http://www.groupbuy.example/api.php?r=/payment/gateway&appcode=YOUR_APP_CODE&token="+getToken();
+		String url = AppConfig.serverUrl+"/api.php?r=/payment/gateway&appcode=YOUR_APP_CODE&token="+getToken();
 		return appendParams(params, url);
 	}
 
@@ -356,7 +363,7 @@ public class ApiUrls {
 	 * 获取订单列表
 	 */
 	public String getOrderMineUrl(List<NameValuePair> params){
-		String url = "http://www.groupbuy.example/api.php?r=/order/mine&appcode=YOUR_APP_CODE&token="+getToken()+
+		String url = AppConfig.serverUrl+"/api.php?r=/order/mine&appcode=YOUR_APP_CODE&token="+getToken()+
 				"&rps-join=(/product/info)map(productid%3Eid%7E%3Eproduct)in"+
 				"[flag,name,img,favorite,price,nowprice,type,intro,"+
 				"weight,weightunit,time_remain,gdistance,surplus,is_countdown]";
@@ -367,21 +374,21 @@ public class ApiUrls {
 	 * 分类排序列表
 	 */
 	public String getSortKeysUrl(){
-		return "http://www.groupbuy.example/api.php?r=/sort/keys&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/sort/keys&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 获取城市列表
 	 */
 	public String getCitysUrl(){
-		return "http://www.groupbuy.example/api.php?r=/place/citys&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/place/citys&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 获取城市区域和街道的地理信息
 	 */
 	public String getGeoUrl(){
-		return "http://www.groupbuy.example/api.php?r=/place/geo&appcode=YOUR_APP_CODE&token="+getToken()+
+		return AppConfig.serverUrl+"/api.php?r=/place/geo&appcode=YOUR_APP_CODE&token="+getToken()+
 				"&city="+getCity();
 	}
 
@@ -459,21 +466,21 @@ public class ApiUrls {
 	 * 用户登录
 	 */
 	public String getLoginUrl(){
-		return "http://www.groupbuy.example/api.php?r=/account/login&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/account/login&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 腾讯账号登录
 	 */
 	public String getTencentLoginUrl(){
-		return "http://www.groupbuy.example/api.php?r=/account/tencentlogin&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/account/tencentlogin&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 用户通过手机注册专用登录
 	 */
 	public String getPhoneUrl(){
-		return "http://www.groupbuy.example/api.php?r=/account/phone&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/account/phone&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 	
 	/**
@@ -494,20 +501,20 @@ public class ApiUrls {
 	 * 用户注册URL
 	 */
 	public String getRegisterUrl(){
-		return "http://www.groupbuy.example/api.php?r=/account/register&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/account/register&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 用户登出URL
 	 */
 	public String getLogoutUrl(){
-		return "http://www.groupbuy.example/api.php?r=/account/logout&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/account/logout&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 
 	/**
 	 * 获取用户基本信息
 	 */
 	public String getMemberInfoUrl(){
-		return "http://www.groupbuy.example/api.php?r=/member/info&appcode=YOUR_APP_CODE&token="+getToken();
+		return AppConfig.serverUrl+"/api.php?r=/member/info&appcode=YOUR_APP_CODE&token="+getToken();
 	}
 }

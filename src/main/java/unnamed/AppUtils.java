@@ -676,7 +676,7 @@ public final class AppUtils {
 	 */
 	public static String firstLetter(String sourcestr) {
 		String letter = "";
-		char[] pinyinarray;
+		String[] pinyinarray;
 		char pinyin;
 		char[] sourcestrarray = sourcestr.toCharArray();
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.soldavio.www.common.views.AutoScrollViewPager;
-import com.soldavio.www.common.views.AutoScrollViewPager$1;
 
 /**
  * ViewPager自动滚动Handler
@@ -13,13 +12,9 @@ public class AutoScrollHandler extends Handler {
 
 	final AutoScrollViewPager pager;
 	
-	private AutoScrollHandler(AutoScrollViewPager viewPager) {
+	public AutoScrollHandler(AutoScrollViewPager viewPager) {
 		super();
 		this.pager = viewPager;
-	}
-
-	public AutoScrollHandler(AutoScrollViewPager viewPager, AutoScrollViewPager$1 marker) {
-		this(viewPager);
 	}
 
 	@Override

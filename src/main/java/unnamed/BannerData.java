@@ -11,4 +11,9 @@ public class BannerData implements Serializable{
 	public int pageCount=0;
 	public int index=0;
 	public boolean hasMore=true;
+	public int perPage=0;
+	public int pageAll=0;
+	public int pageNow=0;
+	public boolean paged=true;
+	public int time=1;
 }

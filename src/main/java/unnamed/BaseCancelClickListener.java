@@ -15,7 +15,7 @@ public class BaseCancelClickListener implements View.OnClickListener{
 
 		AppUtils.openLogin(activity);
 		 
-		BaseActivity.getPromptDialog(activity).cancel();
+		BaseActivity.getLoginDialog(activity).cancel();
 	}
 
 }

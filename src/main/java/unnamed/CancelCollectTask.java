@@ -34,10 +34,10 @@ public class CancelCollectTask extends AsyncTask<List<NameValuePair>, Void, Stri
 			AppUtils.showToastFor(activity,
 					activity.getString(R.string.analyse_collect_cancel), Toast.LENGTH_LONG);
 			// 设置取消收藏后的查看方式
-			activity.setCollectedView(false);
+			activity.onCollectChanged(Boolean.FALSE);
 			// 设置当前商品取消收藏
-			DealDetailActivity.getDeal(activity).collected = false;
-			DealDetailActivity.setCollectedState(activity, DealDetailActivity.getDeal(activity).collected);
+			DealDetailActivity.getDeal(activity).favorite = false;
+			DealDetailActivity.setCollectButtonState(activity, DealDetailActivity.getDeal(activity).favorite);
 			//返回收藏夹界面
 			Intent intent = new Intent(activity, CollectionListActivity.class);
 			activity.setResult(Activity.RESULT_OK, intent);

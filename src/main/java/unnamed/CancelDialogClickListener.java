@@ -15,6 +15,6 @@ public class CancelDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.openRegister(activity);
-        BaseActivity.getDialog(activity).cancel();
+        BaseActivity.getLoginDialog(activity).cancel();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.widget.ListView;
 
 import com.soldavio.www.CateDealActivity;
-import com.soldavio.www.CateDealActivity$1;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /*
  *	title: 下拉刷新监听器
@@ -13,18 +13,14 @@ public final class CateDealRefreshListener implements
 		OnRefreshListener<ListView> {
 	final CateDealActivity activity;
 
-	private CateDealRefreshListener(CateDealActivity activity) {
+	public CateDealRefreshListener(CateDealActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
-	public CateDealRefreshListener(CateDealActivity activity, CateDealActivity$1 unused) {
-		this(activity);
-	}
-
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		CateDealActivity.reloadFirstPage(activity);
-		CateDealActivity.getPullRefresh(activity).c(false);
+		CateDealActivity.refresh(activity);
+		CateDealActivity.getDealList(activity).c(false);
 	}
 }

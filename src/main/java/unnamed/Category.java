@@ -13,12 +13,18 @@ public class Category implements Serializable {
 	public int sort;
 	public ArrayList<Category> children;
 	public long updateTime;
+	public String parent;
+	public String flag;
+	public String iconRaw;
+	public int oslCount;
+	public int proCount;
+	public long upsTime;
 
 	public Category() {
 
 	}
 	
-	public Category(String name,String id,ArrayList<Category> children){
+	public Category(String id,String name,ArrayList<Category> children){
 		this.name=name;
 		this.id=id;
 		this.children=children;
@@ -33,10 +39,10 @@ public class Category implements Serializable {
 		if (getClass() != obj.getClass())
 			return false;
 		Category other = (Category) obj;
-		if (name == null) {
-			if (other.name != null)
+		if (id == null) {
+			if (other.id != null)
 				return false;
-		} else if (!name.equals(other.name))
+		} else if (!id.equals(other.id))
 			return false;
 		return true;
 	}
@@ -45,7 +51,7 @@ public class Category implements Serializable {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((name == null) ? 0 : name.hashCode());
+		result = prime * result + ((id == null) ? 0 : id.hashCode());
 
 		return result;
 	}

@@ -51,7 +51,7 @@ public class CategoryFilterPopup extends PopupWindow {
 						selectedValue = "0";
 						selectedChild = position;
 						listener.onFilterSelected(groups.get(position).id,
-								groups.get(position).value);
+								groups.get(position).name);
 						dismiss();
 					}
 				}
@@ -67,14 +67,14 @@ public class CategoryFilterPopup extends PopupWindow {
 		childList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
-				selectedValue = children.get(position).value;
+				selectedValue = children.get(position).name;
 				selectedChild = selectedGroup;
 				if (position == 0) {
 					listener.onFilterSelected(groups.get(selectedGroup).id,
-							children.get(position).value);
+							children.get(position).name);
 				} else {
 					listener.onFilterSelected(children.get(position).id,
-							children.get(position).value);
+							children.get(position).name);
 				}
 				dismiss();
 			}

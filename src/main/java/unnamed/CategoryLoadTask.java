@@ -26,7 +26,7 @@ public class CategoryLoadTask extends AsyncTask {
     protected String loadCategories(Void... params) {
         List<NameValuePair> param = new ArrayList();
         if (this.useCache) {
-            this.result = (CategoryResponse) WeekRecommendActivity.readCategoryCache(this.activity, "DataCache.hot.category");
+            this.result = (CategoryResponse) WeekRecommendActivity.readCache(this.activity, "DataCache.hot.category");
         }
         if (this.result == null) {
             this.result = ApiClient.getInstance(this.activity).fetchRegions(param);
@@ -82,10 +82,10 @@ public class CategoryLoadTask extends AsyncTask {
             }
             WeekRecommendActivity.getCategoryGrid(this.activity).setAdapter(new GridPagerAdapter(this.activity, pagerViews));
             this.activity.pagerHolder.attachPager(WeekRecommendActivity.getCategoryGrid(this.activity));
-            WeekRecommendActivity.writeCategoryCache(this.activity, true, this.result, "DataCache.hot.category");
+            WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.hot.category");
             return;
         }
-        AppUtils.showToast(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
     }
 
     @Override

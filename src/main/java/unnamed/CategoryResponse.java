@@ -24,7 +24,7 @@ public class CategoryResponse extends BaseResponse2 implements Serializable {
 		category.oslCount = Integer.parseInt((String) data.get("oslcount"));
 		category.proCount = Integer.parseInt((String) data.get("procount"));
 		category.upsTime = AppUtil.toLong(data.get("upstime"), (long) 0);
-		category.subCategories = new ArrayList<Category>();
+		category.children = new ArrayList<Category>();
 
 		if (data.containsKey("sublogs") && data.get("sublogs") instanceof ArrayList) {
 			ArrayList<HashMap<String, Object>> listMap = (ArrayList<HashMap<String, Object>>) data.get("sublogs");
@@ -37,7 +37,7 @@ public class CategoryResponse extends BaseResponse2 implements Serializable {
 				sub = parseCategory(listMap.get(i));
 
 				if (category != null) {
-					category.subCategories.add(sub);
+					category.children.add(sub);
 				}
 
 				opCount += sub.oslCount;
@@ -48,10 +48,10 @@ public class CategoryResponse extends BaseResponse2 implements Serializable {
 			item.id = category.id;
 			item.name = "全部";
 			item.oslCount = opCount;
-			item.subCategories = new ArrayList<Category>();
+			item.children = new ArrayList<Category>();
 
 			category.oslCount = opCount;
-			category.subCategories.add(0, item);
+			category.children.add(0, item);
 		}
 
 		return category;
@@ -97,7 +97,7 @@ public class CategoryResponse extends BaseResponse2 implements Serializable {
 					item.id = "0";
 					item.name = "全部分类";
 					item.oslCount = opCount;
-					item.subCategories = new ArrayList<Category>();
+					item.children = new ArrayList<Category>();
 
 					switch (displayMode) {
 					case 0:

@@ -53,7 +53,7 @@ public class ChangeAddressTask extends AsyncTask {
 				ConfirmOrderActivity.getConsigneeView(activity).setText(consignee.name
 						+ " "
 						+ AppUtils.maskMiddle(consignee.phone)
-						+ " " + consignee.region
+						+ " " + consignee.regionLoc
 						+ " " + consignee.address);
 
 				ConfirmOrderActivity.setConsignee(activity, result.addressList.items
@@ -62,7 +62,7 @@ public class ChangeAddressTask extends AsyncTask {
 				// change consignee for order
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("order",
-						activity.order.id));
+						activity.order.orderId));
 				params.add(new BasicNameValuePair("address_id",
 						ConfirmOrderActivity.getConsignee(activity).id));
 
@@ -80,7 +80,7 @@ public class ChangeAddressTask extends AsyncTask {
 			activity.progressDialog.cancel();
 		}
 
-		ConfirmOrderActivity.refreshDetails(activity);
+		ConfirmOrderActivity.refreshOrderDetails(activity);
 	}
 
 	// ----------------------------------------------------------

@@ -9,6 +9,7 @@ public class City implements Serializable {
 	public Boolean hot;
 	public String letter;
 	public ArrayList<FilterGroup> groups;
+	public String shorthand;
 
 	public City() {
 		hot = false;

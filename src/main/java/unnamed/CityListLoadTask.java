@@ -37,7 +37,7 @@ public class CityListLoadTask extends AsyncTask {
 
     protected void showResult(String data) {
         if (data.equals("ok")) {
-            CityListActivity.setCities(activity, result.data);
+            CityListActivity.setCities(activity, result.cities);
             Collections.sort(CityListActivity.getCities(activity), new Comparator() {
                 @Override
                 public int compare(Object arg0, Object arg1) {
@@ -47,7 +47,7 @@ public class CityListLoadTask extends AsyncTask {
                 }
             });
 
-            CityListActivity.getAdapter(activity).setData(CityListActivity.getCities(activity));
+            CityListActivity.getAdapter(activity).setCities(CityListActivity.getCities(activity));
             CityListActivity.getAdapter(activity).notifyDataSetChanged();
             CityListActivity.getLoadingView(activity).setVisibility(View.GONE);
             CityListActivity.triggerLocate(activity);

@@ -13,24 +13,24 @@ public class CityListParser extends BaseResponse2 implements Serializable {
 
     private City parseCity(HashMap<String, Object> hashMap) {
         City data = new City();
-        data.cityId = (String) hashMap.get("cityid");
-        data.cityName = (String) hashMap.get("cityname");
+        data.id = (String) hashMap.get("cityid");
+        data.name = (String) hashMap.get("cityname");
         data.shorthand = (String) hashMap.get("shorthand");
 
-        data.regions = new ArrayList<>();
+        data.groups = new ArrayList<>();
         if (hashMap.containsKey("regions") && hashMap.get("regions") instanceof ArrayList) {
             ArrayList<Object> arrayList = (ArrayList<Object>) hashMap.get("regions");
             for (int i = 0; i < arrayList.size(); i++) {
                 HashMap<String, Object> map2 = (HashMap<String, Object>) arrayList.get(i);
-                data.regions.add(parseDistrict(map2));
+                data.groups.add(parseDistrict(map2));
             }
 
             // Prepend a whole-city entry
             FilterGroup all = new FilterGroup();
             all.id = "0";
             all.name = "全城";
-            all.streets = new ArrayList<>();
-            data.regions.add(0, all);
+            all.children = new ArrayList<>();
+            data.groups.add(0, all);
         }
         return data;
     }
@@ -42,20 +42,20 @@ public class CityListParser extends BaseResponse2 implements Serializable {
         data.parentType = (String) hashMap.get("parent_type");
         data.parentId = (String) hashMap.get("parent_id");
         data.name = (String) hashMap.get("name");
-        data.timestampUpdate = Long.parseLong((String) hashMap.get("timestamp_update"));
-        data.streets = new ArrayList<>();
+        data.updateTime = Long.parseLong((String) hashMap.get("timestamp_update"));
+        data.children = new ArrayList<>();
         if (hashMap.containsKey("streets") && hashMap.get("streets") instanceof ArrayList) {
             ArrayList<Object> arrayList = (ArrayList<Object>) hashMap.get("streets");
             for (int i = 0; i < arrayList.size(); i++) {
                 HashMap<String, Object> map2 = (HashMap<String, Object>) arrayList.get(i);
-                data.streets.add(parseStreet(map2));
+                data.children.add(parseStreet(map2));
             }
 
             // Prepend an entry covering the whole district
             ProductSpec all = new ProductSpec();
             all.id = data.id;
             all.name = "全部";
-            data.streets.add(0,all);
+            data.children.add(0,all);
         }
         return data;
     }

@@ -27,7 +27,7 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
 		return true;
 	}
 	protected void onCacheCleared(Boolean cleared){
-		MoreActivity.onClearCacheDone(activity);
+		MoreActivity.finishClearing(activity);
 	}      
 	@Override
 	protected Boolean doInBackground(Void... params) {
@@ -41,6 +41,6 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		MoreActivity.showClearCacheProgress(activity);
+		MoreActivity.startClearing(activity);
 	}
 }

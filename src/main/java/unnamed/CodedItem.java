@@ -2,7 +2,7 @@ package unnamed;
 
 public class CodedItem {
 	private String code;
-	private String title;
+	private String name;
 	
 	public CodedItem(){
 		
@@ -10,8 +10,8 @@ public class CodedItem {
 	public CodedItem(String code) {
 		this.code=code;
 	}
-	public String getTitle() {
-		return title;
+	public String getName() {
+		return name;
 	}
 	public void setCode(String code) {
 		this.code = code;
@@ -19,8 +19,8 @@ public class CodedItem {
 	public String getCode() {
 		return code;
 	}
-	public void setTitle(String title){
-		this.title=title;
+	public void setName(String name){
+		this.name=name;
 	}
 	@Override
 	public boolean equals(Object obj) {

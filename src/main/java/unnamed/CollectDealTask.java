@@ -20,7 +20,7 @@ public class CollectDealTask extends AsyncTask<List<NameValuePair>, Void, String
 		this.activity = activity;
 	}
 
-	private CollectResponse response;
+	private ResultResponse response;
 
 	@Override
 	protected String doInBackground(List<NameValuePair>... params) {
@@ -38,8 +38,8 @@ public class CollectDealTask extends AsyncTask<List<NameValuePair>, Void, String
 		if (resultCode.equals("ok")) {
 			AppUtils.showToastFor(activity, activity.getString(R.string.analyse_collect_success), Toast.LENGTH_LONG);
 			activity.onCollectChanged(Boolean.valueOf(true));
-			DealDetailActivity.getDeal(activity).collected = true;
-			DealDetailActivity.setCollectButtonState(activity, DealDetailActivity.getDeal(activity).collected.booleanValue());
+			DealDetailActivity.getDeal(activity).favorite = true;
+			DealDetailActivity.setCollectButtonState(activity, DealDetailActivity.getDeal(activity).favorite.booleanValue());
 			Intent resultIntent = new Intent(activity, CollectionListActivity.class);
 			activity.setResult(0, resultIntent);
 		} else if (resultCode.equals("server.netover")) {

@@ -27,7 +27,7 @@ public class CollectionChangedReceiver extends BroadcastReceiver {
 		// Mirror the new collection state onto the matching deal in the list
 		for (int i = 0; i < DealActivity.getDealPage(activity).items.size(); i++) {
 			if (DealActivity.getDealPage(activity).items.get(i).id.equals(changeId)) {
-				DealActivity.getDealPage(activity).items.get(i).collected = collected;
+				DealActivity.getDealPage(activity).items.get(i).favorite = collected;
 				break;
 			}
 		}

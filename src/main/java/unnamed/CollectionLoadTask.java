@@ -49,9 +49,9 @@ public class CollectionLoadTask extends AsyncTask {
     protected void showResult(String data) {
         if (data.equals("ok")) {
             if (CollectionListActivity.getCollectionData(activity) == null || CollectionListActivity.getCollectionData(activity).items.size() < 1 || CollectionListActivity.isRefreshing(activity)) {
-                CollectionListActivity.setCollectionData(activity, result.data);
+                CollectionListActivity.setCollectionData(activity, result.products);
             } else {
-                ProductList list = result.data;
+                CollectionPage list = result.products;
                 list.items.addAll(0, CollectionListActivity.getCollectionData(activity).items);
                 CollectionListActivity.setCollectionData(activity, list);
                 if (CollectionListActivity.getCollectionData(activity).items.size() < 1) {

@@ -4,6 +4,7 @@ import android.widget.ListView;
 
 import com.soldavio.www.collection.CollectionListActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * 刷新列表

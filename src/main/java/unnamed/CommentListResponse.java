@@ -31,7 +31,7 @@ public class CommentListResponse extends BaseResponse2 implements Serializable{
                     for (int i = 0; i < array.size(); i++) {
                         Comment item = parseComment((HashMap<String, Object>) array.get(i));
                         if (null != item) {
-                            comments.list.add(item);
+                            comments.items.add(item);
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public class CommentSubmitTask extends AsyncTask {
         } else if (status.equals("server.netover")) {
             AppUtils.showToastRes(this.context, R.string.error_netover, 0);
         } else {
-            AppUtils.showToast(this.context, "评价失败", 0);
+            AppUtils.showToastFor(this.context, "评价失败", 0);
         }
     }
 

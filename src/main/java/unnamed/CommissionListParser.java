@@ -13,13 +13,13 @@ public class CommissionListParser extends BaseResponse2 {
     private CommissionRecord parseCommission(HashMap<String, Object> hashMap) {
         CommissionRecord data = new CommissionRecord();
         data.id = (String) hashMap.get("id");
-        data.userName = (String) hashMap.get("uid");
+        data.uid = (String) hashMap.get("uid");
         data.userName =(String)hashMap.get("uname");
-        data.dealMoney =  (String)hashMap.get("deal_money");
+        data.costMoney =  (String)hashMap.get("deal_money");
         data.salaryPre = (String)hashMap.get("salary_pre");
-        data.salaryMoney = (String)hashMap.get("salary_money");
+        data.rebateMoney = (String)hashMap.get("salary_money");
         data.type = (String)hashMap.get("type");
-        data.addTime = (String)hashMap.get("addtime");
+        data.costTime = (String)hashMap.get("addtime");
         return data;
     }
 
@@ -34,7 +34,7 @@ public class CommissionListParser extends BaseResponse2 {
                     for (int i = 0; i < arrayList.size(); i++) {
                         CommissionRecord subData = parseCommission((HashMap<String, Object>) arrayList.get(i));
                         if (subData != null) {
-                            commissionPage.list.add(subData);
+                            commissionPage.items.add(subData);
                         }
                     }
                 }

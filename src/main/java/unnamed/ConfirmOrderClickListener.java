@@ -3,16 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.soldavio.www.ConfirmOrderActivity;
-import com.soldavio.www.ConfirmOrderActivity$1;
 
 public class ConfirmOrderClickListener implements View.OnClickListener {
     final ConfirmOrderActivity activity;
-    private ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity) {
+    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity) {
         this.activity = confirmOrderActivity;
-    }
-
-    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, ConfirmOrderActivity$1 ignored) {
-        this(confirmOrderActivity);
     }
 
     @Override

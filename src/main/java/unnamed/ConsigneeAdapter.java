@@ -77,7 +77,7 @@ public class ConsigneeAdapter extends BaseAdapter
             holder.checked.setVisibility(View.GONE);
         holder.name.setText(getConsignee(position).name);
         holder.phone.setText(getConsignee(position).phone);
-        holder.region.setText(getConsignee(position).region);
+        holder.region.setText(getConsignee(position).regionLoc);
         holder.address.setText(getConsignee(position).address);
         holder.zipcode.setText(getConsignee(position).zipcode);
         return convertView;

@@ -15,9 +15,9 @@ public class ConsigneeCitySelectedListener implements AdapterView.OnItemSelected
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String code = ((RegionItem) AddConsigneeActivity.getDistricts(activity).get(position)).getCode();
+        String code = ((CodedItem) AddConsigneeActivity.getDistricts(activity).get(position)).getCode();
 
-        AddConsigneeActivity.setDistrictName(activity, ((RegionItem) AddConsigneeActivity.getDistricts(activity).get(position)).getName());
+        AddConsigneeActivity.setDistrictName(activity, ((CodedItem) AddConsigneeActivity.getDistricts(activity).get(position)).getName());
         AddConsigneeActivity.setCityName(activity, code);
     }
 

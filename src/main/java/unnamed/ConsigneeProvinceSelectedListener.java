@@ -15,9 +15,9 @@ public class ConsigneeProvinceSelectedListener implements AdapterView.OnItemSele
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String code = ((RegionItem) AddConsigneeActivity.getCities(activity).get(position)).getCode();
+        String code = ((CodedItem) AddConsigneeActivity.getCities(activity).get(position)).getCode();
 
-        AddConsigneeActivity.setProvinceName(activity, ((RegionItem) AddConsigneeActivity.getCities(activity).get(position)).getName());
+        AddConsigneeActivity.setProvinceName(activity, ((CodedItem) AddConsigneeActivity.getCities(activity).get(position)).getName());
         AddConsigneeActivity.setDistrictCode(activity, code);
         activity.loadDistricts(code);
 

@@ -30,14 +30,14 @@ public class CountTextWatcher implements TextWatcher{
 		if (s != null && !s.toString().trim().equals("")) {
     		if (GoodsNumCountView.getMaxCount(countView) > 0 && Integer.parseInt(s.toString()) > GoodsNumCountView.getMaxCount(countView)) {
     			AppUtils.showToastFor(GoodsNumCountView.getOwner(countView), "最多只能购买" + GoodsNumCountView.getMaxCount(countView) + "件", Toast.LENGTH_SHORT);
-    			countView.countInput.setText(GoodsNumCountView.getCount(countView) + "");
+    			countView.numInput.setText(GoodsNumCountView.getCount(countView) + "");
     		} else {
-    			GoodsNumCountView.setCount(countView, Integer.parseInt(countView.countInput.getText().toString()));
+    			GoodsNumCountView.setCount(countView, Integer.parseInt(countView.numInput.getText().toString()));
     		}
     	} else {
     		GoodsNumCountView.setCount(countView, 0);
     	}
-		GoodsNumCountView.getOwner(countView).onCountChanged(GoodsNumCountView.getCount(countView));
+		GoodsNumCountView.getOwner(countView).refreshTotalPrice(GoodsNumCountView.getCount(countView));
 		GoodsNumCountView.updateState(countView);
 	}
 }

@@ -16,8 +16,8 @@ public class CouponChangeReceiver extends BroadcastReceiver{
 		 boolean changed = intent.getBooleanExtra("com.soldavio.www.intent.extra.EXTRA_COLLECTION_CHANGED", false);
 		 String dealId = intent.getStringExtra("com.soldavio.www.intent.extra.DEALID");
          for (int i = 0; i < MyCouponsActivity.getCouponPage(activity).items.size(); i++) {
-				if (MyCouponsActivity.getCouponPage(activity).items.get(i).dealId.equals(dealId)) {
-					MyCouponsActivity.getCouponPage(activity).items.get(i).deal.collected = changed;
+				if (MyCouponsActivity.getCouponPage(activity).items.get(i).productId.equals(dealId)) {
+					MyCouponsActivity.getCouponPage(activity).items.get(i).product.favorite = changed;
 					break;
 				}
 			}

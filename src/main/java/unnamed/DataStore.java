@@ -64,15 +64,15 @@ public class DataStore extends DbContextBase
 		//写入新纪录
 		String sql = "INSERT INTO tg_account(uid,name,email,phone,lotteryphone,qq,money,role_id,role_type) VALUES(?,?,?,?,?,?,?,?,?)";
 		db.execSQL( sql,new Object[]{
-				account.a,
-				account.b,
-				account.d,
-				account.e,
-				account.f,
-				account.g,
-				account.c,
-				account.h,
-				account.i
+				account.userId,
+				account.userName,
+				account.email,
+				account.phone,
+				account.prizePhone,
+				account.qq,
+				account.balance,
+				account.roleId,
+				account.roleType
 		} );
 
 	}
@@ -128,18 +128,18 @@ public class DataStore extends DbContextBase
 		if( cursor != null && cursor.moveToFirst() )
 		{
 			profile = new UserInfo2();
-			profile.a = cursor.getString( cursor.getColumnIndex( "uid" ) );
-			profile.b = cursor.getString( cursor.getColumnIndex( "name" ) );
-			profile.d = cursor.getString( cursor.getColumnIndex( "email" ) );
-			profile.e = cursor.getString( cursor.getColumnIndex( "phone" ) );
-			profile.f = cursor.getString( cursor.getColumnIndex( "lotteryphone" ) );
-			profile.g = cursor.getString( cursor.getColumnIndex( "qq" ) );
-			profile.c = cursor.getString( cursor.getColumnIndex( "money" ) );
-			profile.h = cursor.getString( cursor.getColumnIndex( "role_id" ) );
-			profile.i = cursor.getString( cursor.getColumnIndex( "role_type" ) );
+			profile.userId = cursor.getString( cursor.getColumnIndex( "uid" ) );
+			profile.userName = cursor.getString( cursor.getColumnIndex( "name" ) );
+			profile.email = cursor.getString( cursor.getColumnIndex( "email" ) );
+			profile.phone = cursor.getString( cursor.getColumnIndex( "phone" ) );
+			profile.prizePhone = cursor.getString( cursor.getColumnIndex( "lotteryphone" ) );
+			profile.qq = cursor.getString( cursor.getColumnIndex( "qq" ) );
+			profile.balance = cursor.getString( cursor.getColumnIndex( "money" ) );
+			profile.roleId = cursor.getString( cursor.getColumnIndex( "role_id" ) );
+			profile.roleType = cursor.getString( cursor.getColumnIndex( "role_type" ) );
 
 			//设置为当前实例
-			UserProfile.setInstance( profile );
+			AppInstanceHolder.setInstance( profile );
 		}
 
 		cursor.close();
@@ -179,7 +179,7 @@ public class DataStore extends DbContextBase
 		return ApiClient.getInstance(appContext).fetchTags(nameValuePairs);
 	}
 
-	public CartResponse fetchVersion() {
+	public EmptyResponse fetchVersion() {
 		return ApiClient.getInstance(appContext).fetchCart();
 	}
 

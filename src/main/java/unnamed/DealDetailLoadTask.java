@@ -76,7 +76,7 @@ public class DealDetailLoadTask extends AsyncTask<String, Void, String> {
 				// Carry the local state of the deal shown so far over to the reloaded one
 				if (DealDetailActivity.getDeal(activity) != null) {
 					response.product.savedState = DealDetailActivity.getDeal(activity).savedState;
-					response.product.collected = DealDetailActivity.getDeal(activity).collected;
+					response.product.favorite = DealDetailActivity.getDeal(activity).favorite;
 					response.product.savedExtra = DealDetailActivity.getDeal(activity).savedExtra;
 				}
 				DealDetailActivity.setDeal(activity, response.product);
@@ -89,7 +89,7 @@ public class DealDetailLoadTask extends AsyncTask<String, Void, String> {
 		if (resultCode.equals("ok")) {
 			DealDetailActivity.showDealInfo(activity);
 
-			DealDetailActivity.getBuyerCountView(activity).setText(DealDetailActivity.getDeal(activity).buyerCount + "人已购买");
+			DealDetailActivity.getBuyerCountView(activity).setText(DealDetailActivity.getDeal(activity).succBuyers + "人已购买");
 
 			if (DealDetailActivity.getCountDownTimer(activity) != null) {
 				DealDetailActivity.getCountDownTimer(activity).cancel();
@@ -101,17 +101,17 @@ public class DealDetailLoadTask extends AsyncTask<String, Void, String> {
 
 			DealDetailActivity.getDealHeaderView(activity).setDeal(DealDetailActivity.getDeal(activity));
 
-			if (DealDetailActivity.getDeal(activity).htmlDescription != null) {
-				DealDetailActivity.getDescriptionView(activity).setText(Html.fromHtml(DealDetailActivity.getDeal(activity).htmlDescription));
+			if (DealDetailActivity.getDeal(activity).content != null) {
+				DealDetailActivity.getDescriptionView(activity).setText(Html.fromHtml(DealDetailActivity.getDeal(activity).content));
 			}
 
-			DealDetailActivity.getRatingBar(activity).setRating(DealDetailActivity.getDeal(activity).averageRating.floatValue());
+			DealDetailActivity.getRatingBar(activity).setRating(DealDetailActivity.getDeal(activity).averageScore.floatValue());
 			if (!DealDetailActivity.getDeal(activity).commentCount.equals(0)) {
 				DealDetailActivity.getCommentRow(activity).setOnClickListener(new EvaluateClickListener(activity));
 			}
 
 			if (!DealDetailActivity.getDeal(activity).commentCount.equals(0)) {
-				DealDetailActivity.getRatingTextView(activity).setText("" + DealDetailActivity.getDeal(activity).averageRating);
+				DealDetailActivity.getRatingTextView(activity).setText("" + DealDetailActivity.getDeal(activity).averageScore);
 				DealDetailActivity.getCommentCountView(activity).setVisibility(View.VISIBLE);
 				DealDetailActivity.getCommentCountView(activity).setText(String.format(activity.getString(R.string.deal_csr_number), DealDetailActivity.getDeal(activity).commentCount));
 				DealDetailActivity.getCommentCountView(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_deal_arrow_right, 0);

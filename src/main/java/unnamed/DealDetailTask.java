@@ -46,7 +46,7 @@ public class DealDetailTask extends AsyncTask {
 
     protected void showResult(String data) {
         if (data.equals("ok")) {
-            AppUtils.openPrizeResult(context, result.data.id, result.data.title, result.data.content, 2);
+            AppUtils.openPrizeResult(context, result.lotteryResult.result, result.lotteryResult.flag, result.lotteryResult.prizeNumber, 2);
         } else if (data.equals("server.netover")) {
             AppUtils.showToastRes(context, R.string.error_netover, Toast.LENGTH_SHORT);
         } else {

@@ -67,7 +67,7 @@ public class DealListLoadTask extends AsyncTask<List<NameValuePair>, Void, Strin
 		}
 
 		if (resultCode.equals("ok")) {
-			DealActivity.getAdapter(activity).setPage(DealActivity.getDealPage(activity));
+			DealActivity.getAdapter(activity).setData(DealActivity.getDealPage(activity));
 			DealActivity.getAdapter(activity).notifyDataSetChanged();
 		} else if (resultCode.equals("server.nodata")) {
 			if (DealActivity.isRefreshing(activity)) {

@@ -3,18 +3,14 @@ package unnamed;
 import android.widget.ListView;
 
 import com.soldavio.www.DealActivity;
-import com.soldavio.www.DealActivity$1;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 public final class DealListRefreshListener implements OnRefreshListener<ListView> {
 	final DealActivity activity;
 
-	private DealListRefreshListener(DealActivity activity) {
+	public DealListRefreshListener(DealActivity activity) {
 		this.activity = activity;
-	}
-
-	public DealListRefreshListener(DealActivity activity, DealActivity$1 unused) {
-		this(activity);
 	}
 
 	@Override

@@ -13,13 +13,12 @@ public class DistributorListParser extends BaseResponse2 implements Serializable
 
     private Distributor parseDistributor(HashMap<String, Object> hashMap) {
         Distributor data = new Distributor();
-        data.id = (String) hashMap.get("uid");
         data.uid =(String)hashMap.get("uid");
         data.totalMoney =  (String)hashMap.get("total_money");
-        data.salaryMoney = (String)hashMap.get("salary_money");
-        data.regTime = (String)hashMap.get("regtime");
+        data.money = (String)hashMap.get("salary_money");
+        data.time = (String)hashMap.get("regtime");
         data.phone = (String)hashMap.get("phone");
-        data.isSeller = (String)hashMap.get("is_seller");
+        data.role = (String)hashMap.get("is_seller");
         return data;
     }
 
@@ -33,7 +32,7 @@ public class DistributorListParser extends BaseResponse2 implements Serializable
                     for (int i = 0; i < arrayList.size(); i++) {
                         Distributor subData = parseDistributor((HashMap<String, Object>) arrayList.get(i));
                         if (subData != null) {
-                            distributorPage.list.add(subData);
+                            distributorPage.items.add(subData);
                         }
                     }
                 }

@@ -23,10 +23,10 @@ public class EmailRegisterLoginTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected void handleLoginResult(String result) {
-        if (result.equals("ok") && userResult.user != null) {
+        if (result.equals("ok") && userResult.userInfo != null) {
 
-            ApiManager.getInstance(activity).saveUser(userResult.user);
-            AppInstanceHolder.setInstance(userResult.user);
+            ApiManager.getInstance(activity).saveUser(userResult.userInfo);
+            AppInstanceHolder.setInstance(userResult.userInfo);
 
             Intent intent = new Intent("com.soldavio.www.action.ACTION_LOGIN_OK");
             activity.sendBroadcast(intent);

@@ -22,7 +22,7 @@ public class EmailRegisterTask extends AsyncTask<String, Integer, String> {
     }
 
     protected void handleRegisterResult(String result) {
-        if (result.equals("ok") && registerResult.data != null) {
+        if (result.equals("ok") && registerResult.loginResult != null) {
             new EmailRegisterLoginTask(activity).execute();
         } else {
             ErrorMessages em = new ErrorMessages();

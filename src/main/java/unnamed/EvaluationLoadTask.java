@@ -60,7 +60,7 @@ public class EvaluationLoadTask extends AsyncTask {
             }
             AppUtils.showToastRes(this.activity, R.string.error_netover, 0);
         } else {
-            AppUtils.showToast(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+            AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
         }
         this.activity.onRefreshDone();
     }

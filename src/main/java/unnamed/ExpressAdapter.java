@@ -14,18 +14,18 @@ import java.util.List;
 
 public class ExpressAdapter extends BaseAdapter {
     private Context context;
-    private List<ExpressItem> items;
+    private List<CouponItem> items;
 
-    public ExpressItem getExpressItem(int position) {
+    public CouponItem getExpressItem(int position) {
         return items.get(position);
     }
 
-    public ExpressAdapter(Context context, List<ExpressItem> items) {
+    public ExpressAdapter(Context context, List<CouponItem> items) {
         this.context = context;
         this.items = items;
     }
 
-    public void setItems(List<ExpressItem> items) {
+    public void setItems(List<CouponItem> items) {
         this.items = items;
     }
 

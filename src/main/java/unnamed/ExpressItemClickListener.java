@@ -18,8 +18,8 @@ public class ExpressItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         ExpresesActivirty.clearDefaultSelection(activity);
-        ExpresesActivirty.setSelectedExpress(activity, ExpresesActivirty.getAdapter(activity).getExpress(position));
-        ExpresesActivirty.getAdapter(activity).getExpress(position).checked = true;
+        ExpresesActivirty.setSelectedExpress(activity, ExpresesActivirty.getAdapter(activity).getExpressItem(position));
+        ExpresesActivirty.getAdapter(activity).getExpressItem(position).selected = true;
         ExpresesActivirty.getAdapter(activity).notifyDataSetChanged();
     }
 }

@@ -12,10 +12,10 @@ public class FileListResponse extends BaseResponse2 implements Serializable
     private BankInfo2 parseFile(HashMap<String,Object> field)
     {
         BankInfo2 r = new BankInfo2();
-        r.a = (String)field.get("key");
-        r.b = (String)field.get("name");
-        r.c = (String)field.get("title");
-        r.d = (String)field.get("dir");
+        r.bankName = (String)field.get("key");
+        r.bankCode = (String)field.get("name");
+        r.url = (String)field.get("title");
+        r.logo = (String)field.get("dir");
         return r;
     }
 

@@ -6,10 +6,12 @@ public class FilterGroup {
 	public String id;
 	public String name;
 	public String type;
-	public ArrayList<ProductSpec> options;
+	public ArrayList<ProductSpec> children;
 	public String key;
 	public String value;
 	public long updateTime;
+	public String parentType;
+	public String parentId;
 
 	
 	public FilterGroup(){

@@ -9,13 +9,13 @@ public class FreightRuleResponse extends BaseResponse2 implements Serializable{
 
     private CouponItem parseRule(HashMap<String, Object> data){
         CouponItem result = new CouponItem();
-        result.id = (String) data.get("id");
-        result.name = (String) data.get("name");
-        result.firstUnit = Integer.parseInt((String) data.get("firstunit"));
-        result.firstPrice = Double.parseDouble((String) data.get("firstprice"));
-        result.continueUnit = Integer.parseInt((String) data.get("continueunit"));
-        result.continuePrice = Double.parseDouble((String) data.get("continueprice"));
-        result.detail = (String) data.get("detail");
+        result.code = (String) data.get("id");
+        result.title = (String) data.get("name");
+        result.amount = Integer.parseInt((String) data.get("firstunit"));
+        result.rate = Double.parseDouble((String) data.get("firstprice"));
+        result.count = Integer.parseInt((String) data.get("continueunit"));
+        result.limit = Double.parseDouble((String) data.get("continueprice"));
+        result.expireDate = (String) data.get("detail");
         return result;
     }
 
@@ -30,7 +30,7 @@ public class FreightRuleResponse extends BaseResponse2 implements Serializable{
                     for(int i = 0; i < array.size(); i++){
                         CouponItem item = parseRule((HashMap<String, Object>) array.get(i));
                         if(null != item){
-                            rules.list.add(item);
+                            rules.items.add(item);
                         }
                     }
                 }

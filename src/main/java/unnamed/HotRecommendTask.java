@@ -22,7 +22,7 @@ public class HotRecommendTask extends AsyncTask {
     protected String loadHotRecommend(Void... params) {
         List<NameValuePair> param = new ArrayList();
         if (this.useCache) {
-            this.result = (ProductListResponse) WeekRecommendActivity.readHotRecommendCache(this.activity, "DataCache.hotrecommend");
+            this.result = (ProductListResponse) WeekRecommendActivity.readCache(this.activity, "DataCache.hotrecommend");
         }
         if (this.result == null) {
             this.result = ApiClient.getInstance(this.activity).fetchTeams(param);
@@ -42,10 +42,10 @@ public class HotRecommendTask extends AsyncTask {
         WeekRecommendActivity.finishLoading(this.activity);
         if (status.equals("ok")) {
             WeekRecommendActivity.setHotRecommend(this.activity, this.result);
-            WeekRecommendActivity.writeHotRecommendCache(this.activity, true, this.result, "DataCache.hotrecommend");
+            WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.hotrecommend");
             return;
         }
-        AppUtils.showToast(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class InviteFriendAdapter extends BaseAdapter {
 			this.itemCount = data.items.size();
 			if (itemCount > 0) {
 				// 还有下一页时多出一行加载更多
-				if (data.currentPage < data.totalPages) {
+				if (data.pageNow < data.pageAll) {
 					count = itemCount + 1;
 				} else {
 					count = itemCount;

@@ -7,4 +7,8 @@ public class InvoiceInfo implements Serializable {
 	public String title;
 	public String taxNo;
 	public String content;
+	public String id;
+	public String name;
+	public String detail;
+	public String code;
 }

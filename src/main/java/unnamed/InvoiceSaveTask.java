@@ -24,7 +24,7 @@ public class InvoiceSaveTask extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(String result) {
 		if (result.equals("ok")) {
 			if (response.city != null) {
-				AppUtil.getTuangouApplication(context).setCity(response.city);
+				AppUtil.getTuangouApplication(context).setArea(response.city);
 			}
 		} else {
 			ErrorMessages error = new ErrorMessages();

@@ -43,22 +43,22 @@ public class LoadExpressesTask extends AsyncTask<List<NameValuePair>, Void, Stri
     {
         if (message.equals("ok"))
         {
-            if (response.expressList.items.size() < 1)
+            if (response.rules.items.size() < 1)
                 ExpresesActivirty.getEmptyView(activity).setVisibility(View.VISIBLE);
             else
             {
-                ExpresesActivirty.setExpressBook(activity, response.expressList);
+                ExpresesActivirty.setExpressBook(activity, response.rules);
                 if (ExpresesActivirty.getInitialExpress(activity) != null && ExpresesActivirty.getExpressBook(activity).items.contains(ExpresesActivirty.getInitialExpress(activity)))
                 {
-                    ExpresesActivirty.getExpressBook(activity).items.get(ExpresesActivirty.getExpressBook(activity).items.indexOf(ExpresesActivirty.getInitialExpress(activity))).checked = true;
+                    ExpresesActivirty.getExpressBook(activity).items.get(ExpresesActivirty.getExpressBook(activity).items.indexOf(ExpresesActivirty.getInitialExpress(activity))).selected = true;
                     ExpresesActivirty.setSelectedExpress(activity, ExpresesActivirty.getExpressBook(activity).items.get(ExpresesActivirty.getExpressBook(activity).items.indexOf(ExpresesActivirty.getInitialExpress(activity))));
                 }
                 else
                 {
-                    ExpresesActivirty.getExpressBook(activity).items.get(0).checked = true;
+                    ExpresesActivirty.getExpressBook(activity).items.get(0).selected = true;
                     ExpresesActivirty.setSelectedExpress(activity, ExpresesActivirty.getExpressBook(activity).items.get(0));
                 }
-                ExpresesActivirty.getAdapter(activity).setExpresses(ExpresesActivirty.getExpressBook(activity).items);
+                ExpresesActivirty.getAdapter(activity).setItems(ExpresesActivirty.getExpressBook(activity).items);
                 ExpresesActivirty.getAdapter(activity).notifyDataSetChanged();
             }
         }

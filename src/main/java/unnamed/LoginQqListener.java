@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.Toast;
 
 import com.soldavio.www.LoginActivity;
-import com.soldavio.www.LoginActivity$1;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -13,12 +12,8 @@ public class LoginQqListener implements IUiListener {
 
 	final LoginActivity activity;
 	
-	private LoginQqListener(LoginActivity activity){
+	public LoginQqListener(LoginActivity activity){
 		this.activity = activity;
-	}
-
-	public LoginQqListener(LoginActivity activity, LoginActivity$1 marker){
-		this(activity);
 	}
 
 	@Override

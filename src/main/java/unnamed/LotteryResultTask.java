@@ -46,15 +46,15 @@ public class LotteryResultTask extends
 	protected void handleResult(String result) {
 		if (result.equals("ok")) {
 
-			if (this.result.cardCheck.state.equals("unopen")) {
+			if (this.result.cardCheck.result.equals("unopen")) {
 				LotteryResult.getResultView(activity).setTextColor(Color.parseColor("#cccccc"));
 				LotteryResult.getResultView(activity).setText("本单还未开奖");
-			} else if (this.result.cardCheck.state.equals("unprize")) {
+			} else if (this.result.cardCheck.result.equals("unprize")) {
 				LotteryResult.getResultView(activity).setText("您未中奖~_~,谢谢参与");
-				LotteryResult.getResultDetailView(activity).setText("本次活动中奖号码为:  "+ this.result.cardCheck.prizeNumber);
-			} else if (this.result.cardCheck.state.equals("prize")) {
+				LotteryResult.getResultDetailView(activity).setText("本次活动中奖号码为:  "+ this.result.cardCheck.number);
+			} else if (this.result.cardCheck.result.equals("prize")) {
 				LotteryResult.getResultView(activity).setText("恭喜您，你中奖了！");
-				LotteryResult.getResultDetailView(activity).setText("本次活动中奖号码为:  "+ this.result.cardCheck.prizeNumber);
+				LotteryResult.getResultDetailView(activity).setText("本次活动中奖号码为:  "+ this.result.cardCheck.number);
 			}
 
 			LotteryResult.getResultRootLayout(activity).setVisibility(View.VISIBLE);

@@ -19,11 +19,11 @@ public class NewDealPushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.soldavio.www.action.ACTION_PUSH_NEW_DEAL")){
-			activity.switchToActivity("contentActivity0", WeekRecommendActivity.class);
-			MainTabActivityb.getTabOne(activity).setSelected(true);
-			MainTabActivityb.getTabTwo(activity).setSelected(false);
-			MainTabActivityb.getTabThree(activity).setSelected(false);
-			MainTabActivityb.getTabFour(activity).setSelected(false);
+			activity.openContentActivity("contentActivity0", WeekRecommendActivity.class);
+			MainTabActivityb.getGroupTab(activity).setSelected(true);
+			MainTabActivityb.getNearbyTab(activity).setSelected(false);
+			MainTabActivityb.getMineTab(activity).setSelected(false);
+			MainTabActivityb.getSettingsTab(activity).setSelected(false);
 			AppUtils.openMainTab(activity);
 		}
 	}

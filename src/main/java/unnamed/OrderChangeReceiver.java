@@ -16,8 +16,8 @@ public class OrderChangeReceiver extends BroadcastReceiver{
 		 boolean changed = intent.getBooleanExtra("com.soldavio.www.intent.extra.EXTRA_COLLECTION_CHANGED", false);
 		 String dealId = intent.getStringExtra("com.soldavio.www.intent.extra.DEALID");
          for (int i = 0; i < OrderListActivity.getOrderPage(activity).items.size(); i++) {
-				if (OrderListActivity.getOrderPage(activity).items.get(i).dealId.equals(dealId)) {
-					OrderListActivity.getOrderPage(activity).items.get(i).deal.collected = changed;
+				if (OrderListActivity.getOrderPage(activity).items.get(i).productId.equals(dealId)) {
+					OrderListActivity.getOrderPage(activity).items.get(i).product.favorite = changed;
 					break;
 				}
 			}

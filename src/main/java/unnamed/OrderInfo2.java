@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class OrderInfo2 {
 	public String orderSn;
-	public ArrayList<ProductInfo> products=new ArrayList<ProductInfo>();
+	public ArrayList<ProductInfo> items=new ArrayList<ProductInfo>();
 	public int quantity=0;
 	public int totalCount=0;
 	public String orderId;
@@ -15,4 +15,11 @@ public class OrderInfo2 {
 	public int pageSize=0;
 	public boolean hasMore=true;
 	public String remark;
+	public String id;
+	public String name;
+	public String intro;
+	public String pic;
+	public String type;
+	public String link;
+	public int totalPages=0;
 }

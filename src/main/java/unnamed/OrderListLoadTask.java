@@ -49,11 +49,11 @@ public class OrderListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 			// 服务器返回成功
 			if (OrderListActivity.getOrderPage(activity) != null && OrderListActivity.getOrderPage(activity).items.size() >= 1
 					&& !OrderListActivity.isRefresh(activity)) {
-				OrderListActivity.getOrderPage(activity).pageIndex = response.orderPage.pageIndex;
-				OrderListActivity.getOrderPage(activity).pageSize = response.orderPage.pageSize;
-				OrderListActivity.getOrderPage(activity).nextPage = response.orderPage.nextPage;
-				OrderListActivity.getOrderPage(activity).pageCount = response.orderPage.pageCount;
-				OrderListActivity.getOrderPage(activity).totalCount = response.orderPage.totalCount;
+				OrderListActivity.getOrderPage(activity).pageNow = response.orderPage.pageNow;
+				OrderListActivity.getOrderPage(activity).perPage = response.orderPage.perPage;
+				OrderListActivity.getOrderPage(activity).paged = response.orderPage.paged;
+				OrderListActivity.getOrderPage(activity).pageAll = response.orderPage.pageAll;
+				OrderListActivity.getOrderPage(activity).total = response.orderPage.total;
 				OrderListActivity.getOrderPage(activity).items.addAll(response.orderPage.items);
 
 			} else {

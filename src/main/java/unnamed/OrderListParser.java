@@ -107,7 +107,7 @@ public class OrderListParser extends BaseResponse2 implements Serializable {
                     for (int i = 0; i < arrayList.size(); i++) {
                         Order subData = parseOrder((HashMap<String, Object>) arrayList.get(i));
                         if (subData != null) {
-                            orderPage.list.add(subData);
+                            orderPage.items.add(subData);
                         }
                     }
                 }

@@ -3,16 +3,13 @@ package unnamed;
 import android.widget.ListView;
 
 import com.soldavio.www.OrderListActivity;
-import com.soldavio.www.OrderListActivity$1;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 public final class OrderListRefreshListener implements OnRefreshListener<ListView> {
 		final OrderListActivity activity;
-		private OrderListRefreshListener(OrderListActivity activity){
+		public OrderListRefreshListener(OrderListActivity activity){
 			this.activity=activity;
-		}
-		public OrderListRefreshListener(OrderListActivity activity, OrderListActivity$1 marker){
-			this(activity);
 		}
 		@Override
 		public void onRefresh(PullToRefreshBase<ListView> refreshView) {

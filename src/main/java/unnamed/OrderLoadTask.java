@@ -33,21 +33,21 @@ public class OrderLoadTask extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(String result) {
 		if (result.equals("ok") && (response.channelPage!=null)) {
 			ConfirmOrderActivity.setPaymentInfo(activity, response.channelPage);
-			ConfirmOrderActivity.checkBalance(activity);
+			ConfirmOrderActivity.refreshBalanceState(activity);
 			if (ConfirmOrderActivity.getPaymentInfo(activity).items.size() > 0) {
-				ConfirmOrderActivity.addPaymentViewsFor(activity);
+				ConfirmOrderActivity.showPaymentViews(activity);
 			} else {
 				activity.payButton.setEnabled(false);
-				ConfirmOrderActivity.getNoRemainingSum(activity).setVisibility(View.VISIBLE);
-				ConfirmOrderActivity.getNoRemainingSum(activity)
+				ConfirmOrderActivity.getNoRemainingSumView(activity).setVisibility(View.VISIBLE);
+				ConfirmOrderActivity.getNoRemainingSumView(activity)
 						.setText("\u6682\u65e0\u652f\u4ed8\u65b9\u5f0f,\u5982\u6709\u7591\u95ee\u8bf7\u8054\u7cfb\u5b98\u65b9\u5ba2\u670d");
 			}
-			if (ConfirmOrderActivity.getDeal(activity).saleType.equals("stuff")) {
+			if (ConfirmOrderActivity.getDeal(activity).type.equals("stuff")) {
 				List<NameValuePair> p = new ArrayList<NameValuePair>();
-				p.add(new BasicNameValuePair("order", activity.order.orderNo));
+				p.add(new BasicNameValuePair("order", activity.order.orderId));
 				new ChangeAddressTask(activity, activity).execute(p);
 			} else {
-				ConfirmOrderActivity.refreshDetails(activity);
+				ConfirmOrderActivity.refreshOrderDetails(activity);
 				activity.progressDialog.cancel();
 			}
 		} else {

@@ -21,7 +21,7 @@ public class OrderTypeSelectedListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int groupIndex = (Integer) (parent.getTag());
-        AttrKey group = SubmitOrderActivity.getDeal(activity).attrGroups.get(groupIndex);
+        ProductEntity group = SubmitOrderActivity.getDeal(activity).attrs.get(groupIndex);
         if (group.options.get(position).perUnit) {
             ((TextView) (parent.getTag(R.id.type_lab_tag)))
                     .setText(AppUtils.stripTrailingZeros("" + group.options.get(position).price.doubleValue() * SubmitOrderActivity.getGoodsNumView(activity).getNumber()) + "元");
@@ -29,7 +29,7 @@ public class OrderTypeSelectedListener implements AdapterView.OnItemSelectedList
             ((TextView) (parent.getTag(R.id.type_lab_tag))).setText(AppUtils.stripTrailingZeros("" + group.options.get(position).price) + "元");
         SubmitOrderActivity.getAttrSelections(activity).put(group, group.options.get(position));
         SubmitOrderActivity.getSubtotalViews(activity).put(group.id, (TextView) (parent.getTag(R.id.type_lab_tag)));
-        activity.updateTotalPrice(SubmitOrderActivity.getGoodsNumView(activity).getNumber());
+        activity.refreshTotalPrice(SubmitOrderActivity.getGoodsNumView(activity).getNumber());
     }
 
     @Override

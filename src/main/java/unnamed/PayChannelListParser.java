@@ -43,7 +43,7 @@ public class PayChannelListParser extends BaseResponse2 implements Serializable 
                     for (int i = 0; i < arrayList.size(); i++) {
                         InvoiceInfo subData = parseChannel((HashMap<String, Object>) arrayList.get(i));
                         if (subData != null && isAllowedChannel(subData.code)) {
-                            channelPage.list.add(subData);
+                            channelPage.items.add(subData);
                         }
                     }
                 }

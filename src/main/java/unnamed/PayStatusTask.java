@@ -38,12 +38,12 @@ public class PayStatusTask extends AsyncTask<List<NameValuePair>, Void, String> 
 
 	protected void showResult(String status) {
 		if (status.equals("ok")) {
-			if (Double.parseDouble(response.order.paidAmount) > 0) {
-				if (!PayResultActivity.getDeal(activity).dealType.equals("stuff")) {
+			if (Double.parseDouble(response.order.payMoney) > 0) {
+				if (!PayResultActivity.getDeal(activity).type.equals("stuff")) {
 					PayResultActivity.getResultText(activity).setVisibility(View.VISIBLE);
 					List<NameValuePair> p2 = new ArrayList<NameValuePair>();
 					p2.add(new BasicNameValuePair("status", "all"));
-					p2.add(new BasicNameValuePair("order", PayResultActivity.getOrderInfo(activity).id));
+					p2.add(new BasicNameValuePair("order", PayResultActivity.getOrderInfo(activity).orderId));
 					p2.add(new BasicNameValuePair("rps-fields", "productid"));
 					new CouponListTask2(activity).execute(p2);
 				} else {

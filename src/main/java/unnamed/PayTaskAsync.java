@@ -19,7 +19,7 @@ public class PayTaskAsync extends AsyncTask<List<NameValuePair>, Void, String> {
 	LinkerResponse payResult;
 	final ConfirmOrderActivity activity;
 
-	PayTaskAsync(ConfirmOrderActivity activity) {
+	public PayTaskAsync(ConfirmOrderActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -48,16 +48,16 @@ public class PayVerifyTask extends AsyncTask<List<NameValuePair>, Void, String> 
 			if (response.result.equals("TRADE_OK")) {
 				PayResultActivity.getResultText(activity).setVisibility(View.VISIBLE);
 
-				if (!PayResultActivity.getDeal(activity).dealType.equals("stuff")) {
+				if (!PayResultActivity.getDeal(activity).type.equals("stuff")) {
 					List<NameValuePair> p2 = new ArrayList<NameValuePair>();
 					p2.add(new BasicNameValuePair("status", "all"));
-					p2.add(new BasicNameValuePair("order", PayResultActivity.getOrderInfo(activity).id));
+					p2.add(new BasicNameValuePair("order", PayResultActivity.getOrderInfo(activity).orderId));
 					p2.add(new BasicNameValuePair("rps-fields", "productid"));
 					new CouponListTask2(activity).execute(p2);
 				} else {
 					List<NameValuePair> p2 = new ArrayList<NameValuePair>();
 
-					p2.add(new BasicNameValuePair("order", PayResultActivity.getOrderInfo(activity).id));
+					p2.add(new BasicNameValuePair("order", PayResultActivity.getOrderInfo(activity).orderId));
 					new PayStatusTask(activity).execute(p2);
 				}
 			} else {
@@ -73,7 +73,7 @@ public class PayVerifyTask extends AsyncTask<List<NameValuePair>, Void, String> 
 			
 			ErrorMessages errorMessages=new ErrorMessages();
 			AppUtils.showToastFor(activity,errorMessages.getMessage(response.errorCode),Toast.LENGTH_SHORT);
-			if (PayResultActivity.getDeal(activity).dealType.equals("stuff")) {
+			if (PayResultActivity.getDeal(activity).type.equals("stuff")) {
 				PayResultActivity.getResultText(activity).setText("验证失败，请稍后重试");
 			} else {
 				PayResultActivity.getResultText(activity).setText("验证失败，请稍后重试");

@@ -54,11 +54,11 @@ public class PrizeListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 			// 服务器返回成功
 			if (PrizeListActivity.getPrizePage(activity) != null && PrizeListActivity.getPrizePage(activity).items.size() >= 1
 					&& !PrizeListActivity.isRefresh(activity)) {
-				PrizeListActivity.getPrizePage(activity).pageIndex = response.ticketPage.pageIndex;
-				PrizeListActivity.getPrizePage(activity).pageSize = response.ticketPage.pageSize;
-				PrizeListActivity.getPrizePage(activity).nextPage = response.ticketPage.nextPage;
-				PrizeListActivity.getPrizePage(activity).pageCount = response.ticketPage.pageCount;
-				PrizeListActivity.getPrizePage(activity).totalCount = response.ticketPage.totalCount;
+				PrizeListActivity.getPrizePage(activity).pageNow = response.ticketPage.pageNow;
+				PrizeListActivity.getPrizePage(activity).perPage = response.ticketPage.perPage;
+				PrizeListActivity.getPrizePage(activity).paged = response.ticketPage.paged;
+				PrizeListActivity.getPrizePage(activity).pageAll = response.ticketPage.pageAll;
+				PrizeListActivity.getPrizePage(activity).total = response.ticketPage.total;
 				PrizeListActivity.getPrizePage(activity).items.addAll(response.ticketPage.items);
 
 			} else {

@@ -67,9 +67,9 @@ public class ProductDetailResponse extends BaseResponse2{
             ArrayList<HashMap<String, Object>> array =
                     (ArrayList<HashMap<String, Object>>) data.get("entity");
             for (int i = 0; i < array.size(); i++) {
-                AttrKey entity = parseEntity((HashMap<String, Object>) array.get(i));
+                ProductEntity entity = parseEntity((HashMap<String, Object>) array.get(i));
                 if (entity != null) {
-                    result.entities.add(entity);
+                    result.attrs.add(entity);
                 }
             }
         }
@@ -84,8 +84,8 @@ public class ProductDetailResponse extends BaseResponse2{
         return result;
     }
 
-    private AttrKey parseEntity(HashMap<String, Object> data){
-        AttrKey result = new AttrKey();
+    private ProductEntity parseEntity(HashMap<String, Object> data){
+        ProductEntity result = new ProductEntity();
         result.id = AppUtil.asString(data.get("id"), null);
         result.productId = AppUtil.asString(data.get("product_id"), null);
         result.name = AppUtil.asString(data.get("name"), null);
@@ -96,7 +96,7 @@ public class ProductDetailResponse extends BaseResponse2{
             for (int i = 0; i < array.size(); i++) {
                 OrderItem item = parseAttr((HashMap<String, Object>) array.get(i));
                 if (result != null) {
-                    result.attrs.add(item);
+                    result.options.add(item);
                 }
             }
         }
@@ -109,9 +109,9 @@ public class ProductDetailResponse extends BaseResponse2{
         result.catId = AppUtil.asString(data.get("cat_id"), null);
         result.name = AppUtil.asString(data.get("name"), null);
         if (data.get("price_moves") != null) {
-            result.priceMoves = AppUtil.toDouble(data.get("price_moves"), Double.valueOf(0.0));
+            result.price = AppUtil.toDouble(data.get("price_moves"), Double.valueOf(0.0));
         }
-        result.binding = AppUtil.toBoolean(data.get("binding"), Boolean.valueOf(true));
+        result.perUnit = AppUtil.toBoolean(data.get("binding"), Boolean.valueOf(true));
         return result;
     }
 

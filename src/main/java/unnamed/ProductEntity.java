@@ -6,11 +6,13 @@ import java.util.List;
 
 public class ProductEntity implements Serializable {
 	public String name;
-	public List<EntityAttr> attrs=new ArrayList<EntityAttr>();
+	public List<OrderItem> options=new ArrayList<OrderItem>();
 
 	public String id;
 	public String value;
 	public Boolean selected;
+	public String productId;
+	public Boolean required;
 	
 	public ProductEntity(){
 	}

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 
 public class ProductInfo implements Serializable  {
 	public String id;
-	public String title;
+	public String name;
 	public String shortName;
 	public String imageUrl;
 	public String coverUrl;
-	public ArrayList<String> images;
+	public ArrayList<String> imgs;
 	public String description;
 	public String category;
 	public String region;
@@ -18,12 +18,12 @@ public class ProductInfo implements Serializable  {
 	public String address;
 	public String phone;
 	public double price;
-	public long startTime;
+	public long beginTime;
 	public long endTime;
-	public int minBuy;
-	public int maxBuy;
-	public int stock;
-	public ArrayList<ProductEntity> entities;
+	public int onceMin;
+	public int onceMax;
+	public int surplus;
+	public ArrayList<ProductEntity> attrs;
 	public int soldCount;
 	public int status;
 	public String endDate;
@@ -37,7 +37,7 @@ public class ProductInfo implements Serializable  {
 	public int score;
 	public String shopName;
 	public String detailUrl;
-	public int commentCount;
+	public Integer commentCount;
 	public ArrayList<String> keywords;
 	public String type;
 	public String remark;
@@ -48,9 +48,42 @@ public class ProductInfo implements Serializable  {
 	public String shopId;
 	public Double originalPrice2;
 	public Integer rating;
+	public String city;
+	public String cityPlaceRegion;
+	public String cityPlaceStreet;
+	public String flag;
+	public double nowPrice;
+	public String img;
+	public String intro;
+	public String isCountdown;
+	public long overTime;
+	public Long timeRemain;
+	public double discount;
+	public int sellsCount;
+	public int succBuyers;
+	public String distance;
+	public Boolean favorite;
+	public String cue;
+	public String sellerId;
+	public String sellerName;
+	public String sellerPhone;
+	public String sellerAddress;
+	public String content;
+	public ArrayList<String> sellerMap;
+	public int maxNum;
+	public int successNum;
+	public boolean multiBuy;
+	public boolean allInOne;
+	public int weight;
+	public String weightUnit;
+	public int succRemain;
+	public String postComment;
+	public Double averageScore;
+	public Integer savedState;
+	public String savedExtra;
 	
 	public ProductInfo(){
-		this.entities=new ArrayList<>();
+		this.attrs=new ArrayList<>();
 		this.tags=new ArrayList<>();
 	}
 	

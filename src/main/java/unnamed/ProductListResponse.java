@@ -63,7 +63,7 @@ public class ProductListResponse extends BaseResponse2{
                     for (int i = 0; i < array.size(); i++) {
                         ProductInfo item = parseProduct((HashMap<String, Object>) array.get(i));
                         if (null != item) {
-                            products.list.add(item);
+                            products.items.add(item);
                         }
                     }
                 }

@@ -7,6 +7,10 @@ public class ProductSpec {
 	public String price;
 	public String stock;
 	public String image;
+	public String type;
+	public String parentType;
+	public String parentId;
+	public String timestampUpdate;
 	public ProductSpec(){
 
 	}

@@ -6,4 +6,5 @@ public class ProductTag implements Serializable {
 	public String id;
 	public String name;
 	public String  color;
+	public String desc;
 }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 class ProductViewHolder2 {
-	final ProductAdapter adapter;
+	final ItemListAdapter adapter;
 
 	TextView title;
 	TextView subtitle;
 	TextView	price;
 	ImageView icon;
 	
-	ProductViewHolder2(ProductAdapter adapter) {
+	ProductViewHolder2(ItemListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

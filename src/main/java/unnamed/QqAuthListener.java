@@ -20,7 +20,7 @@ public class QqAuthListener implements IUiListener {
 	@Override
 	public void onCancel() {
 		AppUtils.showToastFor(activity, "用户中途取消操作", Toast.LENGTH_LONG);
-		activity.dismissLoading();
+		activity.hideProgress();
 	}
 
 	@Override
@@ -35,6 +35,6 @@ public class QqAuthListener implements IUiListener {
 	@Override
 	public void onError(UiError arg0) {
 		AppUtils.showToastFor(activity, "QQ登陆异常:" + arg0.errorDetail, Toast.LENGTH_LONG);
-		activity.dismissLoading();
+		activity.hideProgress();
 	}
 }

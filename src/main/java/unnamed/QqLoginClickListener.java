@@ -29,7 +29,7 @@ public class QqLoginClickListener implements View.OnClickListener {
             protected void onJsonResult(JSONObject jObj) {
                 if (jObj.has("openid")) {
                     try {
-                        activity.showProgressMessage("正在为您登陆...");
+                        activity.showProgress("正在为您登陆...");
                         BaseActivity.saveOpenId(activity, jObj.getString("openid"));
                         BaseActivity.loginByQq(activity, jObj);
                     } catch (JSONException e) {

@@ -50,7 +50,7 @@ public class RebateDetailAdapter extends BaseAdapter {
 			this.itemCount = data.items.size();
 			if(itemCount > 0){
 				// 还有下一页时多出一行加载更多
-				if(data.currentPage < data.totalPages){
+				if(data.pageNow < data.pageAll){
 					count = itemCount + 1;
 				}else{
 					count = itemCount;

@@ -19,9 +19,9 @@ public class RebateDetailScrollListener implements AbsListView.OnScrollListener 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if(RebateDetailActivity.getPage(activity) != null && RebateDetailActivity.getPage(activity).totalCount != 0)
+		if(RebateDetailActivity.getPage(activity) != null && RebateDetailActivity.getPage(activity).perPage != 0)
 		{
-			if(totalItemCount > RebateDetailActivity.getPage(activity).totalCount)
+			if(totalItemCount > RebateDetailActivity.getPage(activity).perPage)
 			{
 				boolean scrollEnd = false;
 		

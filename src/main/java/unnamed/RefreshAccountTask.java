@@ -37,10 +37,10 @@ public class RefreshAccountTask extends AsyncTask<Void, Void, String> {
 			}
 			ApiManager.getInstance(activity).saveUser(this.result.userInfo);
 			AppInstanceHolder.setInstance(this.result.userInfo);
-			MyActivity.getPointsView(activity).setText(""+this.result.userInfo.points);
-			MyActivity.getCreditsView(activity).setText(""+this.result.userInfo.credits);
+			MyActivity.getPointsView(activity).setText(""+this.result.userInfo.noPay);
+			MyActivity.getCreditsView(activity).setText(""+this.result.userInfo.yesPay);
 			MyActivity.getCouponCountView(activity).setText(""+
-					(this.result.userInfo.unusedCoupons + this.result.userInfo.usedCoupons));
+					(this.result.userInfo.coupons));
 			MyActivity.getFavoriteCountView(activity).setText("" + this.result.userInfo.favoriteCount);
 			AppUtils.highlightText(activity, MyActivity.getBalanceView(activity),
 					String.format(activity.getResources().getString(R.string.account_balance),

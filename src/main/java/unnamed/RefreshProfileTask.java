@@ -11,7 +11,7 @@ public class RefreshProfileTask extends AsyncTask<Void, Void, String>
     final BaseActivity activity;
     private UserInfoResponse response;
 
-    RefreshProfileTask(BaseActivity a)
+    public RefreshProfileTask(BaseActivity a)
     {
         activity = a;
     }
@@ -29,10 +29,10 @@ public class RefreshProfileTask extends AsyncTask<Void, Void, String>
 
     protected void handleResult(String message)
     {
-        if (message.equals("ok") && response.user != null)
+        if (message.equals("ok") && response.userInfo != null)
         {
-            ApiManager.getInstance(activity).saveUser(response.user);
-            AppInstanceHolder.setInstance(response.user);
+            ApiManager.getInstance(activity).saveUser(response.userInfo);
+            AppInstanceHolder.setInstance(response.userInfo);
             activity.onProfileRefreshed();
         }
         else if (message.equals("server.netover"))

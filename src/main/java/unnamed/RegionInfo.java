@@ -5,6 +5,10 @@ public class RegionInfo {
 	public String name;
 	public String parentId;
 	public String level;
+	public String number;
+	public String flag;
+	public String result;
+	public String mutis;
 	public RegionInfo(){
 		
 	}

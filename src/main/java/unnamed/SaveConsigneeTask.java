@@ -51,13 +51,13 @@ public class SaveConsigneeTask extends AsyncTask<List<NameValuePair>, Void, Stri
         if (message.equals("ok"))
         {
             Consignee c = new Consignee();
-            c.id = response.id;
+            c.id = response.addressId;
             c.name = AddConsigneeActivity.getNameEdit(activity).getText().toString();
             c.phone = AddConsigneeActivity.getPhoneEdit(activity).getText().toString();
             c.address = AddConsigneeActivity.getAddressEdit(activity).getText().toString();
             c.zipcode = AddConsigneeActivity.getZipcodeEdit(activity).getText().toString();
-            c.region = AddConsigneeActivity.getCityCode(activity) + " " + AddConsigneeActivity.getProvinceName(activity) + " " + AddConsigneeActivity.getDistrictName(activity);
-            c.regionCodes = AddConsigneeActivity.getProvinceCode(activity) + "," + AddConsigneeActivity.getDistrictCode(activity) + "," + AddConsigneeActivity.getCityName(activity);
+            c.regionLoc = AddConsigneeActivity.getCityCode(activity) + " " + AddConsigneeActivity.getProvinceName(activity) + " " + AddConsigneeActivity.getDistrictName(activity);
+            c.region = AddConsigneeActivity.getProvinceCode(activity) + "," + AddConsigneeActivity.getDistrictCode(activity) + "," + AddConsigneeActivity.getCityName(activity);
             Intent intent = new Intent(context, ConsigneeList.class);
             intent.putExtra("com.soldavio.www.intent.extra.EXTRA_CONSIGNEE", c);
             activity.setResult(AddConsigneeActivity.getType(activity), intent);

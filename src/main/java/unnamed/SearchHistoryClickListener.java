@@ -3,17 +3,12 @@ package unnamed;
 import android.view.View;
 
 import com.soldavio.www.dealsearch.DealSearchActivity;
-import com.soldavio.www.dealsearch.DealSearchActivity$1;
 
 public class SearchHistoryClickListener implements View.OnClickListener {
 
     final DealSearchActivity activity;
 
-    public SearchHistoryClickListener(DealSearchActivity dealSearchActivity, DealSearchActivity$1 anon1) {
-        this(dealSearchActivity);
-    }
-
-    private SearchHistoryClickListener(DealSearchActivity activity) {
+    public SearchHistoryClickListener(DealSearchActivity activity) {
         this.activity = activity;
     }
 

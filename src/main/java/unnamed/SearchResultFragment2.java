@@ -52,7 +52,7 @@ public class SearchResultFragment2 extends Fragment {
 
 	public void loadNextPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("page", "" + (data.currentPage + 1)));
+		params.add(new BasicNameValuePair("page", "" + (data.pageNow + 1)));
 		new SearchLoadTask(this, getActivity()).execute(params);
 	}
 
@@ -106,8 +106,8 @@ public class SearchResultFragment2 extends Fragment {
 					int visibleItemCount, int totalItemCount) {
 				// load the next page once the last item becomes visible
 				if (data != null
-						&& data.pageSize != 0
-						&& totalItemCount > data.pageSize
+						&& data.perPage != 0
+						&& totalItemCount > data.perPage
 						&& (totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
 					loadNextPage();
 				}

@@ -4,17 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.soldavio.www.dealsearch.SearchResultActivity;
-import com.soldavio.www.dealsearch.SearchResultActivity$1;
 
 public class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 
     final SearchResultActivity activity;
 
-    public SearchResultItemClickListener(SearchResultActivity searchResultActivity, SearchResultActivity$1 anon1) {
-        this(searchResultActivity);
-    }
-
-    private SearchResultItemClickListener(SearchResultActivity activity) {
+    public SearchResultItemClickListener(SearchResultActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +18,7 @@ public class SearchResultItemClickListener implements AdapterView.OnItemClickLis
 
         if (position < SearchResultActivity.getDealPage(activity).items.size()) {
             ProductInfo currentDeal = SearchResultActivity.getDealPage(activity).items.get(position);
-            AppUtils.openDealDetail(activity, currentDeal, currentDeal.dealId);
+            AppUtils.openDealDetail(activity, currentDeal, currentDeal.id);
         }
     }
 }

@@ -48,15 +48,15 @@ public class SearchResultLoadTask extends AsyncTask<List<NameValuePair>, Integer
             } else {
                 // Loading a further page: take over its paging state and append its items
                 SearchResultActivity.getDealPage(activity).total = searchResult.products.total;
-                SearchResultActivity.getDealPage(activity).pageCount = searchResult.products.pageCount;
-                SearchResultActivity.getDealPage(activity).nextPage = searchResult.products.nextPage;
-                SearchResultActivity.getDealPage(activity).pageSize = searchResult.products.pageSize;
-                SearchResultActivity.getDealPage(activity).page = searchResult.products.page;
+                SearchResultActivity.getDealPage(activity).pageAll = searchResult.products.pageAll;
+                SearchResultActivity.getDealPage(activity).paged = searchResult.products.paged;
+                SearchResultActivity.getDealPage(activity).perPage = searchResult.products.perPage;
+                SearchResultActivity.getDealPage(activity).pageNow = searchResult.products.pageNow;
                 SearchResultActivity.getDealPage(activity).items.addAll(searchResult.products.items);
             }
 
-            SearchResultActivity.getAdapter(activity).setNoPicture(SearchResultActivity.getPreferences(activity).getBoolean("com.soldavio.www.intent.setting.SETTING_3G_NO_PIC", false));
-            SearchResultActivity.getAdapter(activity).setDealPage(SearchResultActivity.getDealPage(activity));
+            SearchResultActivity.getAdapter(activity).setNoPicOn3g(SearchResultActivity.getPreferences(activity).getBoolean("com.soldavio.www.intent.setting.SETTING_3G_NO_PIC", false));
+            SearchResultActivity.getAdapter(activity).setData(SearchResultActivity.getDealPage(activity));
             SearchResultActivity.getAdapter(activity).notifyDataSetChanged();
 
         } else if (result.equals("server.netover")) {

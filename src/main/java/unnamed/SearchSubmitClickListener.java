@@ -4,17 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.soldavio.www.dealsearch.DealSearchActivity;
-import com.soldavio.www.dealsearch.DealSearchActivity$1;
 
 public class SearchSubmitClickListener implements View.OnClickListener {
 
     final DealSearchActivity activity;
 
-    public SearchSubmitClickListener(DealSearchActivity dealSearchActivity, DealSearchActivity$1 anon1) {
-        this(dealSearchActivity);
-    }
-
-    private SearchSubmitClickListener(DealSearchActivity activity){
+    public SearchSubmitClickListener(DealSearchActivity activity){
         this.activity = activity;
     }
 

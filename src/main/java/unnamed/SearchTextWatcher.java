@@ -5,17 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.soldavio.www.dealsearch.DealSearchActivity;
-import com.soldavio.www.dealsearch.DealSearchActivity$1;
 
 public class SearchTextWatcher implements TextWatcher {
 
     final DealSearchActivity activity;
 
-    public SearchTextWatcher(DealSearchActivity dealSearchActivity, DealSearchActivity$1 anon1) {
-        this(dealSearchActivity);
-    }
-
-    private SearchTextWatcher(DealSearchActivity activity) {
+    public SearchTextWatcher(DealSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -11,22 +11,22 @@ public class SellerListResponse extends BaseResponse2
 	private Seller parseSeller(HashMap<String,Object> data) 
 	{
 		Seller s = new Seller();
-		s.a = AppUtil.asString(data.get("id"), "");
-		s.b = AppUtil.asString(data.get("userid"), "");
-		s.c = AppUtil.asString(data.get("sellername"), "");
-		s.d = AppUtil.asString(data.get("sellerphone"), "");
-		s.e = AppUtil.asString(data.get("selleraddress"), "");
-		s.f = AppUtil.asString(data.get("sellerurl"), "");
-		s.g = AppUtil.asString(data.get("sellermap"), "");
-		s.h = AppUtil.asString(data.get("area"), "");
-		s.i = AppUtil.asString(data.get("img"), "");
-		s.j = (ArrayList<String>) data.get("imgs");
-		s.k = AppUtil.asString(data.get("price_avg"), "");
-		s.l = AppUtil.asString(data.get("category"), "");
-		s.m = AppUtil.asString(data.get("street"), "");
-		s.o = AppUtil.toFloat(data.get("commentscore"), 0.0f);
-		s.p = AppUtil.asString(data.get("commentnums"), "");
-		s.s = AppUtil.asString(data.get("gdistance"), "0");
+		s.id = AppUtil.asString(data.get("id"), "");
+		s.userId = AppUtil.asString(data.get("userid"), "");
+		s.sellerName = AppUtil.asString(data.get("sellername"), "");
+		s.sellerPhone = AppUtil.asString(data.get("sellerphone"), "");
+		s.sellerAddress = AppUtil.asString(data.get("selleraddress"), "");
+		s.sellerUrl = AppUtil.asString(data.get("sellerurl"), "");
+		s.sellerMap = AppUtil.asString(data.get("sellermap"), "");
+		s.area = AppUtil.asString(data.get("area"), "");
+		s.img = AppUtil.asString(data.get("img"), "");
+		s.imgs = (ArrayList<String>) data.get("imgs");
+		s.priceAvg = AppUtil.asString(data.get("price_avg"), "");
+		s.category = AppUtil.asString(data.get("category"), "");
+		s.street = AppUtil.asString(data.get("street"), "");
+		s.commentScore = AppUtil.toFloat(data.get("commentscore"), 0.0f);
+		s.commentNums = AppUtil.asString(data.get("commentnums"), "");
+		s.distance = AppUtil.asString(data.get("gdistance"), "0");
 		return s;
 	}
 
@@ -41,16 +41,16 @@ public class SellerListResponse extends BaseResponse2
 					for( int i = 0; i < list.size(); ++i ) {
 						Seller seller = parseSeller( (HashMap<String,Object>)list.get(i) );
 						if( seller != null )
-							sellers.a.add(seller);
+							sellers.items.add(seller);
 					}
 				}
 				if( data.containsKey("count") && data.get("count") instanceof HashMap) {
 					HashMap<String, Object> count = (HashMap<String, Object>)data.get("count");
-					sellers.b = AppUtil.toInteger(count.get("total"),0);
-					sellers.c = AppUtil.toInteger(count.get("perpage"),0);
-					sellers.d = AppUtil.toInteger(count.get("pageall"),0);
-					sellers.e = AppUtil.toInteger(count.get("pagenow"),0);
-					sellers.f = AppUtil.toBoolean(count.get("paged"),true);
+					sellers.total = AppUtil.toInteger(count.get("total"),0);
+					sellers.perPage = AppUtil.toInteger(count.get("perpage"),0);
+					sellers.pageAll = AppUtil.toInteger(count.get("pageall"),0);
+					sellers.pageNow = AppUtil.toInteger(count.get("pagenow"),0);
+					sellers.paged = AppUtil.toBoolean(count.get("paged"),true);
 				}
 			}
 		}

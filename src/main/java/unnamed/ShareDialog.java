@@ -82,14 +82,14 @@ public class ShareDialog extends Dialog {
 
 		oks.setNotification(R.drawable.android_icon, context.getString(R.string.app_name));
 		oks.setAddress("");
-		oks.setTitle(content.title);
-		oks.setTitleUrl("http://www.shop.example/?view=" + content.id);
-		oks.setText("我在"+context.getString(R.string.app_name)+"发现一个不错的"+AppConfig.shareTitle+"哦，你也来看看吧。"+content.title+"http://www.shop.example/?view="+content.id);
-		oks.setImageUrl(ApiUrls.getInstance(context).getImageUrl(content.imageName));
-		oks.setUrl("http://www.shop.example/?view=" + content.id);
-		oks.setFilePath(storage.getStoragePath() + File.separator + content.imageName);
+		oks.setTitle(content.name);
+		oks.setTitleUrl(AppConfig.webUrl + "/?view=" + content.id);
+		oks.setText("我在"+context.getString(R.string.app_name)+"发现一个不错的"+AppConfig.shareTitle+"哦，你也来看看吧。"+content.name+AppConfig.webUrl + "/?view="+content.id);
+		oks.setImageUrl(ApiUrls.getInstance(context).getImageUrl(content.img));
+		oks.setUrl(AppConfig.webUrl + "/?view=" + content.id);
+		oks.setFilePath(storage.getStoragePath() + File.separator + content.img);
 		oks.setSite(context.getString(R.string.app_name));
-		oks.setSiteUrl("http://www.shop.example/?view=" + content.id);
+		oks.setSiteUrl(AppConfig.webUrl + "/?view=" + content.id);
 
 		oks.setTheme(OnekeyShareTheme.SKYBLUE);
 

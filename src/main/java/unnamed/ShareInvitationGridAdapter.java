@@ -23,12 +23,12 @@ public class ShareInvitationGridAdapter extends BaseAdapter {
 
 	public SharePlatform getShareItem(int position) {
 		
-		return (SharePlatform) activity.getShareItems().get(position);
+		return (SharePlatform) activity.getPlatforms().get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return activity.getShareItems().size();
+		return activity.getPlatforms().size();
 	}
 
 	@Override

@@ -20,8 +20,8 @@ public class ShareInvitationScrollListener implements AbsListView.OnScrollListen
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		if(ShareInvitationActivity.getPage(activity) != null && 
-				ShareInvitationActivity.getPage(activity).totalCount != 0){
-			if(totalItemCount > ShareInvitationActivity.getPage(activity).totalCount){
+				ShareInvitationActivity.getPage(activity).perPage != 0){
+			if(totalItemCount > ShareInvitationActivity.getPage(activity).perPage){
 				boolean scrollEnd = false;
 		
 				// 滚动到列表底部

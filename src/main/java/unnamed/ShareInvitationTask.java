@@ -43,10 +43,10 @@ public class ShareInvitationTask extends AsyncTask {
 			
 			ShareInvitationActivity.getUserTipView(activity).setText(
 					"若邀请的好友注册成为普通会员，则可以从他的消费金额提取"+
-							this.result.preSale.userRate+"%为您的返利提成；");
+							this.result.preSale.buyPre+"%为您的返利提成；");
 			ShareInvitationActivity.getShopTipView(activity).setText(
 					"若邀请的好友注册成为商家，则可以从他的销售金额提取"+
-							this.result.preSale.shopRate+"%为您的返利提成；");
+							this.result.preSale.sellPre+"%为您的返利提成；");
 		}else if(result.equals("server.netover")){
 			
 			AppUtils.showToastRes(context, R.string.error_netover,

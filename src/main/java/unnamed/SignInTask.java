@@ -28,7 +28,7 @@ public class SignInTask extends AsyncTask<List<NameValuePair>, Void, String> {
 	}
 	protected void handleResult(String result){
 		if (result.equals("ok")){
-			activity.dismissLoading();
+			activity.hideProgress();
 			MyActivity.getResultDialog(activity).setMessage(this.result.result);
 			MyActivity.getResultDialog(activity).show();
 		}
@@ -44,7 +44,7 @@ public class SignInTask extends AsyncTask<List<NameValuePair>, Void, String> {
 	}
 	@Override 
 	protected void onCancelled() {
-		activity.dismissLoading();
+		activity.hideProgress();
 	}
 	@Override
 	protected void onPostExecute(String result) {
@@ -52,6 +52,6 @@ public class SignInTask extends AsyncTask<List<NameValuePair>, Void, String> {
 	}
 	@Override
 	protected void onPreExecute() {
-		activity.showLoading("正在签到请稍后");
+		activity.showProgress("正在签到请稍后");
 	}
 }

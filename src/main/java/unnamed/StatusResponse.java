@@ -10,9 +10,9 @@ public class StatusResponse extends BaseResponse2
     {
         BankCard status = new BankCard();
 
-        status.a = (String)field.get("status");
-        status.b = (String)field.get("message");
-        status.c = (String)field.get("url");
+        status.status = (String)field.get("status");
+        status.message = (String)field.get("message");
+        status.url = (String)field.get("url");
 
         return status;
     }

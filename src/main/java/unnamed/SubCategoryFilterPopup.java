@@ -50,7 +50,7 @@ public class SubCategoryFilterPopup extends PopupWindow {
 					} else {
 						selectedValue = "0";
 						selectedChild = position;
-						listener.onFilterSelected(groups.get(position).id, "0", groups.get(position).value);
+						listener.onFilterSelected(groups.get(position).id, "0", groups.get(position).name);
 						dismiss();
 					}
 			}
@@ -64,12 +64,12 @@ public class SubCategoryFilterPopup extends PopupWindow {
 					int position, long id) {
 				if (position == 0) {
 					listener.onFilterSelected(groups.get(selectedChild).id,
-							"0", groups.get(selectedGroup).value);
+							"0", groups.get(selectedGroup).name);
 				} else {
 					listener.onFilterSelected(children.get(position).id,
-							children.get(position).value, groups.get(selectedGroup).value);
+							children.get(position).name, groups.get(selectedGroup).name);
 				}
-				selectedValue = children.get(position).value;
+				selectedValue = children.get(position).name;
 				selectedChild = selectedGroup;
 				dismiss();
 			}

@@ -18,7 +18,7 @@ public class SubmitOrderTask extends AsyncTask {
 
     final SubmitOrderActivity activity;
 
-    private OrderInitResult result;
+    private OrderDetailParser result;
 
     public SubmitOrderTask(SubmitOrderActivity activity) {
         super();
@@ -41,11 +41,11 @@ public class SubmitOrderTask extends AsyncTask {
     }
 
     protected void showResult(String data) {
-        if (data.equals("ok") && result.data != null) {
+        if (data.equals("ok") && result.order != null) {
 
             //  购买商品属性
             ArrayList<OrderItem> mSelectedTypes = new ArrayList<OrderItem>();
-            for (AttrKey groupKey : SubmitOrderActivity.getAttrSelections(activity).keySet()) {
+            for (ProductEntity groupKey : SubmitOrderActivity.getAttrSelections(activity).keySet()) {
                 if (!SubmitOrderActivity.getAttrSelections(activity).get(groupKey).id.equals("-1")) {
                     OrderItem selectedType = new OrderItem();
 
@@ -59,7 +59,7 @@ public class SubmitOrderTask extends AsyncTask {
                     mSelectedTypes.add(selectedType);
                 }
             }
-            AppUtils.openConfirmOrder(activity, result.data, SubmitOrderActivity.getDeal(activity), mSelectedTypes);
+            AppUtils.openConfirmOrder(activity, result.order, SubmitOrderActivity.getDeal(activity), mSelectedTypes);
         } else if (data.equals("server.netover")) {
             AppUtils.showToastRes(activity, R.string.error_netover, Toast.LENGTH_SHORT);
         } else {

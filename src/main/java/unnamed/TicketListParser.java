@@ -35,7 +35,7 @@ public class TicketListParser extends BaseResponse2 implements Serializable {
                     for (int i = 0; i < arrayList.size(); i++) {
                         Ticket subData = parseTicket((HashMap<String, Object>) arrayList.get(i));
                         if (subData != null) {
-                            ticketPage.list.add(subData);
+                            ticketPage.items.add(subData);
                         }
                     }
                 }

@@ -54,7 +54,7 @@ public class TicketListResponse extends BaseResponse2{
                     for (int i = 0; i < array.size(); i++) {
                         Coupon item = parseTicket((HashMap<String, Object>) array.get(i));
                         if (null != item) {
-                            ticketPage.list.add(item);
+                            ticketPage.items.add(item);
                         }
                     }
                 }

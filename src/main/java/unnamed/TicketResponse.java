@@ -9,8 +9,8 @@ public class TicketResponse extends BaseResponse2 implements Serializable {
 	private Coupon parseTicket(HashMap<String, Object> data) {
 		Coupon ticket = new Coupon();
 
-		ticket.tickId = AppUtil.asString(data.get("tickid"), null);
-		ticket.uid = AppUtil.asString(data.get("uid"), "0");
+		ticket.ticketId = AppUtil.asString(data.get("tickid"), null);
+		ticket.userId = AppUtil.asString(data.get("uid"), "0");
 		ticket.productId = AppUtil.asString(data.get("productid"), null);
 		ticket.orderId = AppUtil.asString(data.get("orderid"), null);
 		ticket.number = AppUtil.asString(data.get("number"), null);

@@ -8,6 +8,11 @@ public class TimeSlot implements Serializable{
 	public String end;
 	public String label;
 	public Boolean available;
+	public Boolean latest;
+	public String version;
+	public String versionName;
+	public String content;
+	public String downloadUrl;
 	public TimeSlot(){
 		available=true;
 	}

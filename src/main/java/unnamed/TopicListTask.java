@@ -30,22 +30,22 @@ public class TopicListTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        TopicListActivity.finishLoad(this.activity);
+        TopicListActivity.finishLoading(this.activity);
     }
 
     protected void onPostExecute(String status) {
         if (status.equals("ok")) {
             if (this.result.topic != null) {
-                if (TopicListActivity.getData(this.activity) == null || TopicListActivity.getData(this.activity).items.size() < 1 || TopicListActivity.isAutoLoad(this.activity)) {
+                if (TopicListActivity.getData(this.activity) == null || TopicListActivity.getData(this.activity).items.size() < 1 || TopicListActivity.isRefreshing(this.activity)) {
                     TopicListActivity.getData(this.activity).items = this.result.topic.items;
                 } else {
                     TopicListActivity.getData(this.activity).items.addAll(this.result.topic.items);
                 }
-                TopicListActivity.getData(this.activity).totalPages = this.result.topic.totalPages;
-                TopicListActivity.getData(this.activity).hasMore = this.result.topic.hasMore;
-                TopicListActivity.getData(this.activity).pageNo = this.result.topic.pageNo;
-                TopicListActivity.getData(this.activity).totalCount = this.result.topic.totalCount;
-                TopicListActivity.getData(this.activity).hasMore = this.result.topic.hasMore;
+                TopicListActivity.getData(this.activity).pageAll = this.result.topic.totalPages;
+                TopicListActivity.getData(this.activity).paged = this.result.topic.hasMore;
+                TopicListActivity.getData(this.activity).pageNow = this.result.topic.pageNo;
+                TopicListActivity.getData(this.activity).total = this.result.topic.totalCount;
+                TopicListActivity.getData(this.activity).perPage = this.result.topic.pageSize;
                 TopicListActivity.getAdapter(this.activity).setData(TopicListActivity.getData(this.activity));
             } else {
                 TopicListActivity.getAdapter(this.activity).setData(new CollectionPage());
@@ -54,14 +54,14 @@ public class TopicListTask extends AsyncTask {
         } else if (status.equals("server.netover")) {
             AppUtils.showToastRes(TopicListActivity.getContext(this.activity), R.string.error_netover, 0);
         } else {
-            AppUtils.showToast(TopicListActivity.getContext(this.activity), new ErrorMessages().getMessage(this.result.errorCode), 0);
+            AppUtils.showToastFor(TopicListActivity.getContext(this.activity), new ErrorMessages().getMessage(this.result.errorCode), 0);
         }
         TopicListActivity.notifyDataLoaded(this.activity);
     }
 
     @Override
     protected void onCancelled() {
-        TopicListActivity.notifyDataChanged(this.activity);
+        TopicListActivity.dispatchDataLoaded(this.activity);
     }
 
     @Override

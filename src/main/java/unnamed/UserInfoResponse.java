@@ -11,14 +11,14 @@ public class UserInfoResponse extends BaseResponse2 {
 		info.email = AppUtil.asString(data.get("email"), null);
 		info.phone = AppUtil.asString(data.get("phone"), null);
 		info.qq = AppUtil.asString(data.get("qq"), null);
-		info.money = AppUtil.asString(data.get("money"), null);
-		info.id = AppUtil.asString(data.get("id"), null);
-		info.name = AppUtil.asString(data.get("name"), null);
+		info.balance = AppUtil.asString(data.get("money"), null);
+		info.userId = AppUtil.asString(data.get("id"), null);
+		info.userName = AppUtil.asString(data.get("name"), null);
 		info.roleId = AppUtil.asString(data.get("role_id"), null);
 		info.roleType = AppUtil.asString(data.get("role_type"), null);
-		info.lotteryPhone = AppUtil.asString(data.get("lotteryphone"), null);
+		info.prizePhone = AppUtil.asString(data.get("lotteryphone"), null);
 		
-		info.favorites = AppUtil.toInteger(data.get("favorites"), 0);
+		info.favoriteCount = AppUtil.toInteger(data.get("favorites"), 0);
 		info.yesPay = AppUtil.toInteger(data.get("yespay"), 0);
 		info.noPay = AppUtil.toInteger(data.get("nopay"), 0);
 		info.refund = AppUtil.toInteger(data.get("refund"), 0);

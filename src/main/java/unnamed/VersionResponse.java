@@ -10,14 +10,14 @@ public class VersionResponse extends BaseResponse2
     {
     	TimeSlot v = new TimeSlot();
 
-        v.a = (Boolean)field.get("newest");
+        v.latest = (Boolean)field.get("newest");
         if (field.containsKey("release") && field.get("release") instanceof HashMap) {
             HashMap<String, Object> release = (HashMap<String, Object>) field.get("release");
 
-            v.b = (String)release.get("version");
-            v.c = (String)release.get("vstring");
-            v.d = (String)release.get("changelog");
-            v.e = (String)release.get("url");
+            v.version = (String)release.get("version");
+            v.versionName = (String)release.get("vstring");
+            v.content = (String)release.get("changelog");
+            v.downloadUrl = (String)release.get("url");
         }
 
         return  v;

@@ -119,7 +119,7 @@ public class CateDealActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Load the next page once the last item is visible
-		if (paging != null && paging.count != 0 && totalItemCount > paging.count) {
+		if (paging != null && paging.perPage != 0 && totalItemCount > paging.perPage) {
 			if ((totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
 				loadNextPage();
 			}
@@ -200,19 +200,19 @@ public void onScrollStateChanged(AbsListView view,
 		sortKey = "location";
 
 		((Button) findViewById(R.id.toolbar_bt_category)).setText(((TTtuangouApplication) getApplication()).getCategories().get(selectedRootPos).name);
-		setHeaderText(((TTtuangouApplication) getApplication()).getCategories().get(selectedRootPos).name);
+		setTitleText(((TTtuangouApplication) getApplication()).getCategories().get(selectedRootPos).name);
 		findViewById(R.id.toolbar_bt_category).setOnClickListener(this);
 		findViewById(R.id.toolbar_bt_distance).setOnClickListener(this);
 		findViewById(R.id.toolbar_bt_sort).setOnClickListener(this);
 		((Button) findViewById(R.id.toolbar_bt_sort)).setText("距离(最近)");
 		dealList = (PullToRefreshListView) findViewById(R.id.deals);
 		dealList.setOnScrollListener((AbsListView.OnScrollListener) this);
-		dealList.a(new CateDealRefreshListener(this, null));
+		dealList.a(new CateDealRefreshListener(this));
 		dealList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				ProductInfo mark = paging.deals.get(position - 1);
+				ProductInfo mark = paging.items.get(position - 1);
 				AppUtils.openDealDetail(CateDealActivity.this, mark, mark.id);
 			}
 		});
@@ -257,7 +257,7 @@ public void onScrollStateChanged(AbsListView view,
 			       (int) (display.getWidth()*0.33), LayoutParams.WRAP_CONTENT, true);
 		sortPopup.setBackgroundDrawable(new BitmapDrawable());
 		sortPopup.setFocusable(true);
-		sortPopup.setOnDismissListener(new CateDealDismissListener(this, null));
+		sortPopup.setOnDismissListener(new CateDealDismissListener(this));
 		sortPopup.setAnimationStyle(R.style.push_top);
 		initSortList(popupView);
 	}
@@ -269,13 +269,13 @@ public void onScrollStateChanged(AbsListView view,
 		distancePopup.setBackgroundDrawable(new BitmapDrawable());
 		// 设置允许在外点击消失
 		distancePopup.setFocusable(true);
-		distancePopup.setOnDismissListener(new CateDealDismissListener(this, null));
+		distancePopup.setOnDismissListener(new CateDealDismissListener(this));
 		distancePopup.setAnimationStyle(R.style.push_top);
 		initDistanceList(popupView);
 	}
 
 	@Override
-	protected void onBackKey(int keyCode) {
+	protected void onActionBarItemClick(int keyCode) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
@@ -314,7 +314,7 @@ public void onScrollStateChanged(AbsListView view,
 
 	public void loadNextPage() {
 		List<NameValuePair> moreParams = new ArrayList<NameValuePair>();
-		moreParams.add(new BasicNameValuePair("page", "" + (paging.page + 1)));
+		moreParams.add(new BasicNameValuePair("page", "" + (paging.pageNow + 1)));
 		requestDeals(false, moreParams);
 	}
 
@@ -326,7 +326,7 @@ public void onScrollStateChanged(AbsListView view,
 		categoryPopup = new PopupWindow(popupView, (int) (display.getWidth() * 0.9), (int) (display.getHeight() * 0.6), true);
 		categoryPopup.setBackgroundDrawable(new BitmapDrawable());
 		categoryPopup.setFocusable(true);
-		categoryPopup.setOnDismissListener(new CateDealDismissListener(this, null));
+		categoryPopup.setOnDismissListener(new CateDealDismissListener(this));
 		categoryPopup.setAnimationStyle(R.style.push_top);
 		initCategoryList(popupView);
 	}
@@ -340,7 +340,7 @@ public void onScrollStateChanged(AbsListView view,
 		if (loading) {
 			dealList.o();
 		}
-		dealAdapter.setNoImage(prefs.getBoolean("com.soldavio.www.intent.setting.SETTING_3G_NO_PIC", false));
+		dealAdapter.setNoPicOn3g(prefs.getBoolean("com.soldavio.www.intent.setting.SETTING_3G_NO_PIC", false));
 		dealAdapter.notifyDataSetChanged();
 		loading = false;
 		canLoad = true;
@@ -363,12 +363,12 @@ public void onScrollStateChanged(AbsListView view,
 				categoryAdapter.setSelectedPosition(selectedRootPos);
 				categoryAdapter.notifyDataSetChanged();
 				showChildCategories(selectedRootPos);
-				titleHolder.titleBar.setBackgroundResource(R.color.translucent);
+				titleHolder.topBar.setBackgroundResource(R.color.translucent);
 				categoryPopup.showAsDropDown(findViewById(R.id.toolbar), (int) (display.getWidth() * 0.05), 0);
 				categoryPopup.update();
 			}
 		} else if (v.getId() == R.id.toolbar_bt_distance) {
-			titleHolder.titleBar.setBackgroundResource(R.color.translucent);
+			titleHolder.topBar.setBackgroundResource(R.color.translucent);
 			distancePopup.showAsDropDown(findViewById(R.id.toolbar), (int) (display.getWidth() * 0.33), 0);
 			distancePopup.update();
 		} else if (v.getId() == R.id.child_lay) {
@@ -386,7 +386,7 @@ public void onScrollStateChanged(AbsListView view,
 				}
 				sortAdapter.setSortOptions(sortOptions);
 				sortAdapter.notifyDataSetChanged();
-				titleHolder.titleBar.setBackgroundResource(R.color.translucent);
+				titleHolder.topBar.setBackgroundResource(R.color.translucent);
 				if (sortOptions.size() > 6) { // 超过6行 高度设置 = 高度 0.33
 					sortPopup.setHeight((int) (display.getHeight() * 0.33));
 				}
@@ -401,7 +401,7 @@ public void onScrollStateChanged(AbsListView view,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.deal_cata_result);
-		setTitleResource(R.string.app_name);
+		setTitleText(R.string.app_name);
 		initViews();
 		resetDeals();
 		initCategoryPopup();

@@ -28,6 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -46,7 +47,7 @@ import unnamed.PayChannelPage;
 import unnamed.PayResult;
 import unnamed.PaymentDialogListener;
 import unnamed.ProductInfo;
-import unnamed.SubmitOrderTask;
+import unnamed.PayTaskAsync;
 import unnamed.UserInfo2;
 
 public class ConfirmOrderActivity extends BaseActivity implements
@@ -239,7 +240,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 
 		initViews();
 
-		if ("1".equals(deal.timeLimited))
+		if ("1".equals(deal.isCountdown))
 			startCountDown();
 
 		new OrderLoadTask(this).execute(new Void[0]);
@@ -273,7 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		noRemainingSum = (TextView) findViewById(R.id.no_remaining_sum);
 		expressWayLayout = findViewById(R.id.rl_express_way);
 		expressView = (TextView) findViewById(R.id.express);
-		expressView.setOnClickListener(new ConfirmOrderClickListener(this, null));
+		expressView.setOnClickListener(new ConfirmOrderClickListener(this));
 		paymentList = (LinearLayout) findViewById(R.id.payment_list);
 		payRemainTime = (TextView) findViewById(R.id.pay_remain_time);
 		payButton = (Button) findViewById(R.id.pay);
@@ -303,7 +304,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			}
 		}
 
-		if ("1".equals(deal.timeLimited)) {
+		if ("1".equals(deal.isCountdown)) {
 			new AlertDialog.Builder(this).setMessage("该产品为限时抢购,请在提交订单时起五分钟之内完成支付,超过规定时间,则该订单失效.").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 				@Override
@@ -339,7 +340,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 	}
 
 	private void addPaymentViews() {
-		for (int i = 0; i < paymentInfo.payments.size(); i++) {
+		for (int i = 0; i < paymentInfo.items.size(); i++) {
 
 			View view = LayoutInflater.from(this).inflate(
 					R.layout.payment_list_item, null);
@@ -347,32 +348,32 @@ public class ConfirmOrderActivity extends BaseActivity implements
 					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
 			// 设置支付方式图标
-			if (paymentInfo.payments.get(i).code.equals("self"))
+			if (paymentInfo.items.get(i).code.equals("self"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_balance_plugin);
-			else if (paymentInfo.payments.get(i).code.equals("alipaymobile"))
+			else if (paymentInfo.items.get(i).code.equals("alipaymobile"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_alipay_plugin);
-			else if (paymentInfo.payments.get(i).code.equals("kuaibillmobile"))
+			else if (paymentInfo.items.get(i).code.equals("kuaibillmobile"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_99bill_plugin);
-			else if (paymentInfo.payments.get(i).code.equals("yeepay"))
+			else if (paymentInfo.items.get(i).code.equals("yeepay"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_yeepay_plugin);
-			else if (paymentInfo.payments.get(i).code.equals("unionpaymobile"))
+			else if (paymentInfo.items.get(i).code.equals("unionpaymobile"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_unionpay_plugin);
-			else if (paymentInfo.payments.get(i).code.equals("lianlianpay"))
+			else if (paymentInfo.items.get(i).code.equals("lianlianpay"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_lianlianpay_plugin);
-			else if (paymentInfo.payments.get(i).code.equals("icbc"))
+			else if (paymentInfo.items.get(i).code.equals("icbc"))
 				((ImageView) view.findViewById(R.id.pay_icon))
 						.setBackgroundResource(R.drawable.ic_icbc_plugin);
 
 			((TextView) view.findViewById(R.id.name))
-					.setText(paymentInfo.payments.get(i).name);
+					.setText(paymentInfo.items.get(i).name);
 			((TextView) view.findViewById(R.id.pay_tips))
-					.setText(paymentInfo.payments.get(i).tips);
+					.setText(paymentInfo.items.get(i).detail);
 			view.setTag(i);
 			((RadioButton) view.findViewById(R.id.checked))
 					.setButtonDrawable(R.drawable.radio_selector);
@@ -394,7 +395,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			paymentList.addView(view);
 			paymentViews.add(view);
 			// 添加分割线
-			if (i != paymentInfo.payments.size() - 1) {
+			if (i != paymentInfo.items.size() - 1) {
 				ImageView splitImage = new ImageView(this);
 				splitImage.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, 1));
@@ -408,7 +409,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 
 		long max = 14 * 60 * 1000;
 		long current = System.currentTimeMillis();
-		long end = (AppUtil.toLong(order.createTime, 0l) * 1000);
+		long end = (AppUtil.toLong(order.buyTime, 0l) * 1000);
 
 		payRemainTime.setVisibility(View.VISIBLE);
 
@@ -433,7 +434,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 	private void updateBalanceState() {
 		if (accountInfo != null) {
 			insufficientBalance = Double.parseDouble(accountInfo.balance) < Double
-					.parseDouble(order.unitPrice) * Integer.parseInt(order.quantity)
+					.parseDouble(order.productPrice) * Integer.parseInt(order.productNum)
 					+ goodsPrice + freightPrice;
 			if (insufficientBalance)
 				noRemainingSum.setVisibility(View.VISIBLE);
@@ -444,11 +445,11 @@ public class ConfirmOrderActivity extends BaseActivity implements
 
 	private void showOrderDetails() {
 		rootView.setVisibility(View.VISIBLE);
-		orderLabel.setText(deal.title);
-		dealPrice.setText(AppUtils.stripTrailingZeros(deal.price + "") + "元");
-		goodsNum.setText(String.valueOf(order.quantity));
-		orderPrice.setText(AppUtils.stripTrailingZeros((Double.parseDouble(order.unitPrice)
-				* Integer.parseInt(order.quantity)
+		orderLabel.setText(deal.name);
+		dealPrice.setText(AppUtils.stripTrailingZeros(deal.nowPrice + "") + "元");
+		goodsNum.setText(String.valueOf(order.productNum));
+		orderPrice.setText(AppUtils.stripTrailingZeros((Double.parseDouble(order.productPrice)
+				* Integer.parseInt(order.productNum)
 				+ goodsPrice + freightPrice)
 				+ "")
 				+ "元");
@@ -468,7 +469,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			}
 		}
 
-		if (paymentInfo.payments.get(selectedPosition).code.equals("self")) {
+		if (paymentInfo.items.get(selectedPosition).code.equals("self")) {
 			if (insufficientBalance)
 				AppUtils.showToastFor(this, "余额不足，请选择其他付款方式",
 						Toast.LENGTH_LONG);
@@ -490,7 +491,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 							}
 						}).show();
 			}
-		} else if (paymentInfo.payments.get(selectedPosition).code
+		} else if (paymentInfo.items.get(selectedPosition).code
 				.equals("yeepay")) {
 			payChooseDialog.show();
 		} else {
@@ -503,11 +504,11 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		progressDialog.setMessage("正在提交数据，请稍后...");
 		progressDialog.show();
 
-		paymentMethod = paymentInfo.payments.get(selectedPosition).code;
-		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-		params.add(new BasicNameValuePair("order", order.id));
+		paymentMethod = paymentInfo.items.get(selectedPosition).code;
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("order", order.orderId));
 		params.add(new BasicNameValuePair("payment_id",
-				paymentInfo.payments.get(selectedPosition).id));
+				paymentInfo.items.get(selectedPosition).id));
 
 		if (deal.type.equals("stuff")) {
 			params.add(new BasicNameValuePair("express_id", express.code));
@@ -515,12 +516,12 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			params.add(new BasicNameValuePair("phone", consignee.phone));
 		}
 
-		SubmitOrderTask task = new SubmitOrderTask(this);
+		PayTaskAsync task = new PayTaskAsync(this);
 		task.execute(params);
 	}
 
 	@Override
-	protected void onTitleBarClick(int type) {
+	protected void onActionBarItemClick(int type) {
 		if (type == 4)
 			finish();
 		else if (type == 5)
@@ -554,8 +555,8 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			this.express = null;
 			expressView.setText(getString(R.string.express_no_choose));
 
-			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-			params.add(new BasicNameValuePair("order", order.id));
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("order", order.orderId));
 			params.add(new BasicNameValuePair("address_id", consignee.id));
 			progressDialog.setMessage("正在切换收货人，请稍后...");
 			progressDialog.show();
@@ -565,7 +566,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 
 			consigneeView.setText(consignee.name + " "
 					+ AppUtils.maskMiddle(consignee.phone) 
-					+ " " + consignee.region + " " + consignee.address);
+					+ " " + consignee.regionLoc + " " + consignee.address);
 			break;
 		case 3:
 			CouponItem express = (CouponItem) data
@@ -578,12 +579,12 @@ public class ConfirmOrderActivity extends BaseActivity implements
 					+ "元" + "\n"
 					+ "续重：" + express.count.intValue() / 1000.0 + "Kg/"
 					+ AppUtils.stripTrailingZeros(express.limit + "")  + "元");
-			freightPrice = AppUtils.tieredPrice(express, unitAmount * Integer.parseInt(order.quantity));
+			freightPrice = AppUtils.tieredPrice(express, unitAmount * Integer.parseInt(order.productNum));
 			dealFreight.setText(AppUtils.stripTrailingZeros(AppUtils.tieredPrice(express,
-					unitAmount * Integer.parseInt(order.quantity)) + "")
+					unitAmount * Integer.parseInt(order.productNum)) + "")
 					+ "元");
-			orderPrice.setText(AppUtils.stripTrailingZeros((Double.parseDouble(order.unitPrice)
-					* Integer.parseInt(order.quantity) + goodsPrice + freightPrice)
+			orderPrice.setText(AppUtils.stripTrailingZeros((Double.parseDouble(order.productPrice)
+					* Integer.parseInt(order.productNum) + goodsPrice + freightPrice)
 					+ "")
 					+ "元");
 

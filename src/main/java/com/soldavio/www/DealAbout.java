@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import unnamed.AppConfig;
 import unnamed.ApiManager;
 import unnamed.AppUtils;
 import unnamed.JsDialogChromeClient;
@@ -34,7 +35,7 @@ public class DealAbout extends BaseActivity implements Button.OnClickListener {
 		web = (WebView) findViewById(R.id.deal_about_content);
 		web.setWebChromeClient(new JsDialogChromeClient(pg2,pg1));
 		String url=
-			  "http://www.shop.example/api.php?r=/product/info&appcode=YOUR_APP_CODE&data-render=3g:content&id=" 
+			  AppConfig.webUrl + "/api.php?r=/product/info&appcode=YOUR_APP_CODE&data-render=3g:content&id=" 
 			  + dealid + "&token=" + ApiManager.getInstance(this).getSessionToken();
 		web.loadUrl(url);
 		web.getSettings().setJavaScriptEnabled(true);
@@ -62,22 +63,22 @@ public class DealAbout extends BaseActivity implements Button.OnClickListener {
 	private void updatePrice() {
 		if (deal != null) {
 			updateBuyButton();
-			priceView.setText(AppUtils.stripTrailingZeros(deal.price + ""));
+			priceView.setText(AppUtils.stripTrailingZeros(deal.nowPrice + ""));
 			valueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			valueView.setText(AppUtils.stripTrailingZeros(deal.originalPrice + "") + "元");
+			valueView.setText(AppUtils.stripTrailingZeros(deal.price + "") + "元");
 			valueView.getPaint().setAntiAlias(true);
 		}
 	}
 
 	private void updateBuyButton() {
 		long time = System.currentTimeMillis() / 1000l;
-		if (time < deal.startTime) {
+		if (time < deal.beginTime) {
 			buyButton.setEnabled(false);
 			buyButton.setText("未开始");
-		} else if (deal.timeLeft < 1) {
+		} else if (deal.timeRemain < 1) {
 			buyButton.setEnabled(false);
 			buyButton.setText("已结束");
-		} else if (deal.stock < 1) {
+		} else if (deal.surplus < 1) {
 			buyButton.setEnabled(false);
 			buyButton.setText("卖光了");
 		}
@@ -103,7 +104,7 @@ public class DealAbout extends BaseActivity implements Button.OnClickListener {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.deal_about);
-		setHeaderTitle("本单详情");
+		setTitleText("本单详情");
 		deal = (ProductInfo) getIntent().getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_DEAL");
 		dealid = getIntent().getStringExtra("com.soldavio.www.intent.extra.DEALID");
 		setupViews();

@@ -62,6 +62,38 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 	Handler handler = new Handler();
 	
 	CategoryFilterPopup popup;
+
+	public static CollectionPage getDealPage(DealActivity activity) {
+		return activity.dealPage;
+	}
+
+	public static void setDealPage(DealActivity activity, CollectionPage dealPage) {
+		activity.dealPage = dealPage;
+	}
+
+	public static boolean isRefreshing(DealActivity activity) {
+		return activity.isRefresh;
+	}
+
+	public static DealListAdapter getAdapter(DealActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void refreshFromMenu(DealActivity activity) {
+		activity.refreshDeals();
+	}
+
+	public static PullToRefreshListView getListView(DealActivity activity) {
+		return activity.listView;
+	}
+
+	public static void setSortValue(DealActivity activity, String sort) {
+		activity.sort = sort;
+	}
+
+	public static void reloadFromMenu(DealActivity activity) {
+		activity.resetAndReload();
+	}
 	
 	
 	
@@ -69,13 +101,13 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 	public void onFilterSelected(String name, String id) {
 		Button categoryButton = (Button) findViewById(R.id.toolbar_bt_category);
 		categoryButton.setText(name);
-		updateTitle(name);
+		setTitleText(name);
 		this.categoryId = id;
 		resetAndReload();
 	}
 
 	@Override
-	public void onAreaSelected(String name, String street, String region) {
+	public void onFilterSelected(String name, String street, String region) {
 		((Button) findViewById(R.id.toolbar_bt_distance)).setText(name);
 		this.street = street;
 		this.region = region;
@@ -93,14 +125,14 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 		findViewById(R.id.toolbar_bt_sort).setOnClickListener(this);
 		listView = (PullToRefreshListView) findViewById(R.id.deal_list);
 		listView.setOnScrollListener(this);
-		listView.setOnRefreshListener(new DealListRefreshListener(this, null));
+		listView.setOnRefreshListener(new DealListRefreshListener(this));
 		listView.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position <= dealPage.deals.size()) {
+				if (position <= dealPage.items.size()) {
 					// the list header takes position 0
-					ProductInfo deal = dealPage.deals.get(position - 1);
+					ProductInfo deal = dealPage.items.get(position - 1);
 					AppUtils.openDealDetail(DealActivity.this, deal,deal.id);
 				}
 			}
@@ -146,7 +178,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	private void resetAndReload() {
-		adapter.setPage(new CollectionPage());
+		adapter.setData(new CollectionPage());
 		adapter.notifyDataSetChanged();
 		dataLoadLayout.setVisibility(View.VISIBLE);
 		loadDeals(true, null);
@@ -216,7 +248,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 			loadTask.execute(nvps);
 		} else {
 			listView.setEmptyView(emptyErrorLayout);
-			adapter.setPage(new CollectionPage());
+			adapter.setData(new CollectionPage());
 			onLoadFinished();
 		}
 	}
@@ -230,7 +262,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 
 	public void loadNextPage() {
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
-		requestParams.add(new BasicNameValuePair("page", "" + (dealPage.currentPage + 1)));
+		requestParams.add(new BasicNameValuePair("page", "" + (dealPage.pageNow + 1)));
 		loadDeals(false, requestParams);
 	}
 
@@ -240,7 +272,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 
 	public void onLoadFinished() {
 		listView.o();
-		adapter.setNoPicMode(prefs.getBoolean("com.soldavio.www.intent.setting.SETTING_3G_NO_PIC", false));
+		adapter.setNoPicOn3g(prefs.getBoolean("com.soldavio.www.intent.setting.SETTING_3G_NO_PIC", false));
 		adapter.notifyDataSetChanged();
 		isRefresh = false;
 		loadEnabled = true;
@@ -321,11 +353,11 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 
 		category = (Category) getIntent().getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_CATEGORY");
 		if (category != null) {
-			setHeaderTitle(category.name);
+			setTitleText(category.name);
 			categoryId = category.id;
 			((Button) findViewById(R.id.toolbar_bt_category)).setText(category.name);
 		} else {
-			setHeaderTitle(getString(R.string.all_catalog));
+			setTitleText(getString(R.string.all_catalog));
 		}
 		initHeader();
 		initViews();
@@ -376,10 +408,10 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 				return;
 			}
 			sort = type;
-			adapter.locationSort = true;
+			adapter.showDistance = true;
 		} else {
 			sort = type;
-			adapter.locationSort = false;
+			adapter.showDistance = false;
 		}
 		((Button) findViewById(R.id.toolbar_bt_sort)).setText(title);
 		resetAndReload();
@@ -387,8 +419,8 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (dealPage != null && dealPage.totalCount != 0) {
-			if (totalItemCount > dealPage.totalCount) {
+		if (dealPage != null && dealPage.perPage != 0) {
+			if (totalItemCount > dealPage.perPage) {
 				if (totalItemCount - (firstVisibleItem + visibleItemCount) == 0) {
 					loadNextPage();
 					return;

@@ -49,7 +49,7 @@ public class GeneralWebView extends BaseActivity {
 		url = getIntent().getStringExtra("com.soldavio.www.intent.extra.EXTRA_URL");
 		title = getIntent().getStringExtra("com.soldavio.www.intent.extra.EXTRA_TITLE");
 		super.setContentLayout(R.layout.pay_help);
-		super.setHeaderTitle(title == null ? "" : title);//设置标题
+		super.setTitleText(title == null ? "" : title);//设置标题
 		initWebView();					   //初始化webview
 
 	}

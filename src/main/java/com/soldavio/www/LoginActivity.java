@@ -66,6 +66,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	String openId;// qq登陆成功后 返回的数据
 
+	public static ProgressDialog getProgressDialog(LoginActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static ProgressBar getLoginProgress(LoginActivity activity) {
+		return activity.loginProgress;
+	}
+
+	public static Button getLoginButton(LoginActivity activity) {
+		return activity.loginButton;
+	}
+
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -180,9 +192,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			AppUtils.openRegister(this);
 		} else if (v == qqLoginButton) {
 
-			IUiListener listener = new LoginQqListener(this, null) {
+			IUiListener listener = new LoginQqListener(this) {
 				@Override
-				protected void onJsonResult(JSONObject response) {
+				public void onJsonResult(JSONObject response) {
 
 					if (response.has("openid")) {
 						try {
@@ -206,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.account_login);
-		setHeaderTitleRes(R.string.login_signin);// 设置标题
+		setTitleText(R.string.login_signin);// 设置标题
 		setRightButtonText(getString(R.string.analyse_login_retrieve_password));
 
 		// 初始化 并注册appid

@@ -105,7 +105,7 @@ public class LotteryResult extends BaseActivity {
     }
     
     @Override
-    protected void handleBackKey(int keyCode) {
+    protected void onActionBarItemClick(int keyCode) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
@@ -115,7 +115,7 @@ public class LotteryResult extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentLayout(R.layout.prize_result_layout);
-        super.setBackTitle(R.string.lottery_result);
+        super.setTitleText(R.string.lottery_result);
         
         initViews();
         loadResultView();

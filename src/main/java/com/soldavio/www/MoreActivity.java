@@ -151,7 +151,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void handleBackKey(int keyCode) {
+    protected void onActionBarItemClick(int keyCode) {
     }
 
     public void updateCacheSize() {

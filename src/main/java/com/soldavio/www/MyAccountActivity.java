@@ -14,8 +14,8 @@ import unnamed.AccountClickListener;
 import unnamed.AppInstanceHolder;
 import unnamed.AppUtils;
 import unnamed.LogoutClickListener;
-import unnamed.ModifyPasswordClickListener;
-import unnamed.ModifyPhoneClickListener;
+import unnamed.AccountOptionOneListener;
+import unnamed.AccountOptionTwoListener;
 import unnamed.UserInfo2;
 
 public class MyAccountActivity extends BaseActivity {
@@ -46,10 +46,10 @@ public class MyAccountActivity extends BaseActivity {
         userNameView = (TextView) findViewById(R.id.user_name);
         
         modifyPasswordView = (TextView) findViewById(R.id.modify_password);
-        modifyPasswordView.setOnClickListener(new ModifyPasswordClickListener(this));
+        modifyPasswordView.setOnClickListener(new AccountOptionOneListener(this));
         
         modifyPhoneLayout = (LinearLayout) findViewById(R.id.modify_phone);
-        modifyPhoneLayout.setOnClickListener(new ModifyPhoneClickListener(this));
+        modifyPhoneLayout.setOnClickListener(new AccountOptionTwoListener(this));
         
         boundPhoneView = (TextView) findViewById(R.id.has_binded_phone);
         bindNewPhoneView = (TextView) findViewById(R.id.bind_new_phone);
@@ -81,7 +81,7 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleBackKey(int keyCode) {
+    protected void onActionBarItemClick(int keyCode) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
@@ -106,7 +106,7 @@ public class MyAccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentLayout(R.layout.user_admin_layout);
-        setBackTitle(R.string.user_admin_label);
+        setTitleText(R.string.user_admin_label);
         initViews();
         loadUserInfo();
     }

@@ -25,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import unnamed.AppInstanceHolder;
 import unnamed.AppUtils;
-import unnamed.AttrKey;
+import unnamed.ProductEntity;
 import unnamed.DealDetailTask;
 import unnamed.OrderItem;
 import unnamed.OrderTypeSelectedListener;
@@ -57,7 +57,7 @@ public class SubmitOrderActivity extends BaseActivity {
 	private Dialog bindPhoneDialog;
 	private RelativeLayout buyLayout;
 	private LinearLayout stuffTypeLayout;
-	private HashMap<AttrKey, OrderItem> attrSelections;
+	private HashMap<ProductEntity, OrderItem> attrSelections;
 	private HashMap<String, TextView> subtotalViews;
 
 	private ArrayAdapter<String> createSpinnerAdapter(List<OrderItem> list) {
@@ -66,12 +66,12 @@ public class SubmitOrderActivity extends BaseActivity {
 		return adapter;
 	}
 
-	public static HashMap getAttrSelections(SubmitOrderActivity activity) {
+	public static HashMap<ProductEntity, OrderItem> getAttrSelections(SubmitOrderActivity activity) {
 		return activity.attrSelections;
 	}
 
 	private void showSubtotal(int num, double stls) {
-		double result = num * deal.price + stls;
+		double result = num * deal.nowPrice + stls;
 		subtotalView.setText(AppUtils.stripTrailingZeros("" + result) + "元");
 	}
 
@@ -104,7 +104,7 @@ public class SubmitOrderActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		attrSelections = new HashMap<AttrKey, OrderItem>();
+		attrSelections = new HashMap<ProductEntity, OrderItem>();
 		subtotalViews = new HashMap<String, TextView>();
 		scrollRoot = (ScrollView) findViewById(R.id.buy_root);
 		buyLayout = (RelativeLayout) findViewById(R.id.rl_buy);
@@ -133,8 +133,8 @@ public class SubmitOrderActivity extends BaseActivity {
 			((TextView) findViewById(R.id.deal_num_prize)).setVisibility(View.VISIBLE);
 			totalView.setVisibility(View.VISIBLE);
 		} else {
-			goodsNumView = new GoodsNumCountView(this, deal.price);
-			goodsNumView.setLimits(deal.minBuy, deal.maxBuy, deal.stock);
+			goodsNumView = new GoodsNumCountView(this, deal.nowPrice);
+			goodsNumView.setLimits(deal.onceMin, deal.onceMax, deal.surplus);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -187,7 +187,7 @@ public class SubmitOrderActivity extends BaseActivity {
 			AppUtils.showToastFor(this, "请输入正确的购买数量", Toast.LENGTH_SHORT);
 			return;
 		}
-		showProgressDialog();
+		showProgress();
 		SubmitOrderTask orderTask = new SubmitOrderTask(this);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("product", deal.id));
@@ -195,7 +195,7 @@ public class SubmitOrderActivity extends BaseActivity {
 		if (deal.type.equals("stuff")) {
 			if (attrSelections.size() > 0) {
 				StringBuilder sb = new StringBuilder();
-				for (AttrKey attr : attrSelections.keySet()) {
+				for (ProductEntity attr : attrSelections.keySet()) {
 					sb.append(attr.id).append(":").append(attrSelections.get(attr).id).append("%7C");
 				}
 				// 去掉末尾的 "%7C"
@@ -210,24 +210,24 @@ public class SubmitOrderActivity extends BaseActivity {
 		if (null == AppInstanceHolder.getInstance(this)) {
 			showLoginPrompt();
 		} else {
-			showLoadingView("正在获取购买信息");
+			showProgress("正在获取购买信息");
 			refreshPhoneState();
 		}
 	}
 
 	private void refreshDealInfo() {
 		if (deal != null) {
-			orderLabel.setText(deal.title);
-			int buyMax = deal.userLimit;
-			if (buyMax > deal.maxBuy) {
-				buyMax = deal.maxBuy;
+			orderLabel.setText(deal.name);
+			int buyMax = deal.maxNum;
+			if (buyMax > deal.onceMax) {
+				buyMax = deal.onceMax;
 			}
 			if (buyMax == 0) {
 				buyMaxHint.setVisibility(View.GONE);
 			} else {
 				buyMaxHint.setText("(最多购买" + buyMax + "件)");
 			}
-			dealPriceView.setText(AppUtils.stripTrailingZeros("" + deal.price) + "元");
+			dealPriceView.setText(AppUtils.stripTrailingZeros("" + deal.nowPrice) + "元");
 		}
 	}
 
@@ -246,18 +246,18 @@ public class SubmitOrderActivity extends BaseActivity {
 						bindPhoneView.setVisibility(View.VISIBLE);
 					}
 				} else {
-					if (readUser.orderPhone != null) {
+					if (readUser.phone != null) {
 						changePhoneLayout.setEnabled(true);
 						bindPhoneView.setText(getString(R.string.buy_bind_new_phone_lab));
 						bindPhoneView.setVisibility(View.VISIBLE);
-						phoneView.setText(AppUtils.maskMiddle(readUser.orderPhone));
+						phoneView.setText(AppUtils.maskMiddle(readUser.phone));
 					} else {
 						changePhoneLayout.setEnabled(true);
 						bindPhoneView.setVisibility(View.VISIBLE);
 					}
 				}
 			}
-			hideLoadingView();
+			hideProgress();
 		}
 	}
 
@@ -280,7 +280,7 @@ public class SubmitOrderActivity extends BaseActivity {
 				new DealDetailTask(this, this).execute(deal.id);
 			}
 		} else {
-			if (readUser.orderPhone == null) {
+			if (readUser.phone == null) {
 				bindPhoneDialog.show();
 			} else {
 				placeOrder();
@@ -289,7 +289,7 @@ public class SubmitOrderActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onEvent(int type) {
+	protected void onActionBarItemClick(int type) {
 		// 4: 出错后关闭, 5: 出错后重试
 		if (type == 4) {
 			finish();
@@ -317,13 +317,13 @@ public class SubmitOrderActivity extends BaseActivity {
 					}
 				}
 				showSubtotal(num, stuffAttrs);
-				float total = (float) stuffAttrs + (float) (deal.price * num);
+				float total = (float) stuffAttrs + (float) (deal.nowPrice * num);
 				totalView.setText(AppUtils.stripTrailingZeros("" + total) + "元");
 			} else {
-				totalView.setText(AppUtils.stripTrailingZeros("" + (float) (deal.price * num)) + "元");
+				totalView.setText(AppUtils.stripTrailingZeros("" + (float) (deal.nowPrice * num)) + "元");
 			}
 		} else {
-			totalView.setText(AppUtils.stripTrailingZeros("" + (float) (deal.price * num)) + "元");
+			totalView.setText(AppUtils.stripTrailingZeros("" + (float) (deal.nowPrice * num)) + "元");
 		}
 	}
 
@@ -331,8 +331,8 @@ public class SubmitOrderActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.buy);
-		setHeaderTitle(R.string.submit_order);
-		setPageName("提交订单");
+		setTitleText(R.string.submit_order);
+		setTitleText("提交订单");
 		if (getIntent().getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_DEAL") != null) {
 			deal = (ProductInfo) getIntent().getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_DEAL");
 		}

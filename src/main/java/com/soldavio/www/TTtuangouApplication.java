@@ -138,7 +138,7 @@ public class TTtuangouApplication extends Application {
 			if (InvoiceSaveTask.enabled){
 				invoiceSaveTask.execute();
 			}
-		} else if (area.districts.size() < 1) {
+		} else if (area.groups.size() < 1) {
 			AppUtils.showToast(context, "官方暂未设置该城市区域");
 		} else {
 			return true;

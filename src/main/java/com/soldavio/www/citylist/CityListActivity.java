@@ -265,7 +265,7 @@ public class CityListActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onKeyAction(int flags) {
+    protected void onActionBarItemClick(int flags) {
 
     }
 
@@ -314,7 +314,7 @@ public class CityListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         super.setContentLayout(R.layout.citylist);
-        super.setHeaderNotice(R.string.deal_city_notice);
+        super.setTitleText(R.string.deal_city_notice);
         if (null != ((TTtuangouApplication) getApplication()).getMyCityName()) {
             super.setTitleText("当前城市"
                     + "-"

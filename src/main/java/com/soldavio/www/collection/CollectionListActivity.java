@@ -121,7 +121,7 @@ public class CollectionListActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onKeyAction(int keyCode) {
+	protected void onActionBarItemClick(int keyCode) {
 		if (keyCode == 4) {
 			finish();
 		}
@@ -143,7 +143,7 @@ public class CollectionListActivity extends BaseActivity {
 	public void loadNextPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("page", ""
-				+ (collectionData.page + 1)));
+				+ (collectionData.pageNow + 1)));
 		loadCollection(false, params);
 	}
 
@@ -172,7 +172,7 @@ public class CollectionListActivity extends BaseActivity {
 		if (collectionData == null || collectionData.items.size() < 1) {
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
-			adapter.setCollectionPage(collectionData);
+			adapter.setData(collectionData);
 			adapter.notifyDataSetChanged();
 		}
 		loadingView.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class CollectionListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.order_list);
-		super.setTitleTextResource(R.string.collects_title);
+		super.setTitleText(R.string.collects_title);
 		initViews();
 		setupList();
 

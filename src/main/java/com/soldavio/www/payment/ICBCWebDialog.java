@@ -45,9 +45,9 @@ public class ICBCWebDialog extends Activity implements Web2Java.OnWebResponse {
         this.dialog.setContentView(R.layout.dialog_alert);
 
         ((Button) this.dialog.findViewById(R.id.left_button))
-                .setOnClickListener(new ICBCCancelClickListener(this, null));
+                .setOnClickListener(new ICBCCancelClickListener(this));
         ((Button) this.dialog.findViewById(R.id.right_button))
-                .setOnClickListener(new ICBCConfirmClickListener(this, null));
+                .setOnClickListener(new ICBCConfirmClickListener(this));
 
         this.dialog.setCanceledOnTouchOutside(false);
 

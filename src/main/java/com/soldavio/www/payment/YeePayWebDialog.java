@@ -20,6 +20,7 @@ import com.soldavio.www.R;
 
 import desire.Web2Java;
 
+import unnamed.AppConfig;
 import unnamed.JsDialogChromeClient;
 import unnamed.YeePayCancelClickListener;
 import unnamed.YeePayConfirmClickListener;
@@ -44,9 +45,9 @@ public class YeePayWebDialog extends Activity implements Web2Java.OnWebResponse 
 		this.dialog = new Dialog(this, R.style.transparentDialog);
 		this.dialog.setContentView(R.layout.dialog_alert);
 		((Button) this.dialog.findViewById(R.id.left_button))
-				.setOnClickListener(new YeePayCancelClickListener(this, null));
+				.setOnClickListener(new YeePayCancelClickListener(this));
 		((Button) this.dialog.findViewById(R.id.right_button))
-				.setOnClickListener(new YeePayConfirmClickListener(this, null));
+				.setOnClickListener(new YeePayConfirmClickListener(this));
 
 		this.dialog.setCanceledOnTouchOutside(false);
 
@@ -69,7 +70,7 @@ public class YeePayWebDialog extends Activity implements Web2Java.OnWebResponse 
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// No leave confirmation once the payment has finished
 				if ((url.contains("paymobile/query/pay/success"))
-						|| (url.contains("http://www.shop.example/"))) {
+						|| (url.contains(AppConfig.webUrl + "/"))) {
 					YeePayWebDialog.this.shouldShowDialog = false;
 				} else {
 					YeePayWebDialog.this.shouldShowDialog = true;

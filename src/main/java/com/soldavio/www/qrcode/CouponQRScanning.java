@@ -146,7 +146,7 @@ public class CouponQRScanning extends BaseActivity implements SurfaceHolder.Call
 	}
 
 	@Override
-	protected void onActionCode(int code) {
+	protected void onActionBarItemClick(int code) {
 		if (code == 1) {
 			AppUtils.openCityList(this);
 		} else if (code == 4) {

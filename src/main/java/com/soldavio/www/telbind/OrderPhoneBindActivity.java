@@ -33,7 +33,7 @@ public class OrderPhoneBindActivity extends BaseActivity{
     }
 
 	@Override
-	protected void handleBackKey(int keyCode) {
+	protected void onActionBarItemClick(int keyCode) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			finish();

@@ -19,7 +19,7 @@ import unnamed.BindPhoneTask;
 import unnamed.CountdownHandler;
 import unnamed.CountdownListener;
 import unnamed.SendCodeTask;
-import unnamed.ToastUtils;
+import unnamed.AppUtils;
 
 public class TelBingActivity extends BaseActivity implements CountdownListener {
 	private Button getCodeButton;
@@ -57,7 +57,7 @@ public class TelBingActivity extends BaseActivity implements CountdownListener {
 			@Override
 			public void onClick(View v) {
 				if (phoneInput.getText().toString().length() < 11) {
-					ToastUtils.showToast(TelBingActivity.this, R.string.signup_phone_error, Toast.LENGTH_LONG);
+					AppUtils.showToastRes(TelBingActivity.this, R.string.signup_phone_error, Toast.LENGTH_LONG);
 				} else {
 					new SendCodeTask(TelBingActivity.this, TelBingActivity.this).execute(phoneInput.getText().toString());
 				}
@@ -69,10 +69,10 @@ public class TelBingActivity extends BaseActivity implements CountdownListener {
 			@Override
 			public void onClick(View v) {
 				if (phoneInput.getText().toString().length() < 11) {
-					ToastUtils.showToast(TelBingActivity.this, R.string.signup_phone_error, Toast.LENGTH_LONG);
+					AppUtils.showToastRes(TelBingActivity.this, R.string.signup_phone_error, Toast.LENGTH_LONG);
 				} 
 				else if (!codeSent || codeInput.getText().toString().length() < 1) {
-					ToastUtils.showToast(TelBingActivity.this, R.string.signup_send_first, Toast.LENGTH_LONG);
+					AppUtils.showToastRes(TelBingActivity.this, R.string.signup_send_first, Toast.LENGTH_LONG);
 				} else {
 					(new BindPhoneTask(TelBingActivity.this, TelBingActivity.this)).execute(phoneInput.getText().toString(), codeInput.getText().toString());
 				}
@@ -111,7 +111,7 @@ public class TelBingActivity extends BaseActivity implements CountdownListener {
 	}
 
 	@Override
-	protected void handleBackKey(int keyCode) {
+	protected void onActionBarItemClick(int keyCode) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			finish();

@@ -20,7 +20,7 @@ import unnamed.ConsigneeCitySelectedListener;
 import unnamed.RegionSelectListener;
 import unnamed.SaveConsigneeClickListener;
 import unnamed.CityDatabase;
-import unnamed.RegionItem;
+import unnamed.CodedItem;
 import unnamed.Consignee;
 
 public class AddConsigneeActivity extends BaseActivity{
@@ -46,13 +46,13 @@ public class AddConsigneeActivity extends BaseActivity{
 
     private Consignee consignee;
     private String consigneeId;
-    private List<RegionItem> provinces;
-    private List<RegionItem> cities;
-    private List<RegionItem> districts;
+    private List<CodedItem> provinces;
+    private List<CodedItem> cities;
+    private List<CodedItem> districts;
     private ProgressDialog progressDialog;
 
     @Override
-    protected void onNavigate(int destination) {
+    protected void onActionBarItemClick(int destination) {
         if (destination == 4){
             this.finish();
         }
@@ -114,7 +114,7 @@ public class AddConsigneeActivity extends BaseActivity{
         citySpinner.setAdapter(createRegionAdapter(cities));
         citySpinner.setOnItemSelectedListener(new ConsigneeProvinceSelectedListener(this));
         if (consignee != null) {
-            citySpinner.setSelection(cities.indexOf(new RegionItem(consignee.region.split(",")[1])));
+            citySpinner.setSelection(cities.indexOf(new CodedItem(consignee.region.split(",")[1])));
         }
     }
 
@@ -124,7 +124,7 @@ public class AddConsigneeActivity extends BaseActivity{
         districtSpinner.setAdapter(createRegionAdapter(districts));
         districtSpinner.setOnItemSelectedListener(new ConsigneeCitySelectedListener(this));
         if (consignee != null) {
-            districtSpinner.setSelection(districts.indexOf(new RegionItem(consignee.region.split(",")[2])));
+            districtSpinner.setSelection(districts.indexOf(new CodedItem(consignee.region.split(",")[2])));
         }
     }
 
@@ -135,12 +135,12 @@ public class AddConsigneeActivity extends BaseActivity{
             addressEdit.setText("" + consignee.address);
             zipcodeEdit.setText("" + consignee.zipcode);
             String[] regionInfo = consignee.region.split(",");
-            provinceSpinner.setSelection(provinces.indexOf(new RegionItem(regionInfo[0])));
-            districtSpinner.setSelection(districts.indexOf(new RegionItem(regionInfo[2])));
+            provinceSpinner.setSelection(provinces.indexOf(new CodedItem(regionInfo[0])));
+            districtSpinner.setSelection(districts.indexOf(new CodedItem(regionInfo[2])));
         }
     }
 
-    private void loadRegions(String sql, String[] args, List<RegionItem> region) {
+    private void loadRegions(String sql, String[] args, List<CodedItem> region) {
         dbManager.open();
         SQLiteDatabase db = dbManager.getDatabase();
         region.clear();
@@ -151,7 +151,7 @@ public class AddConsigneeActivity extends BaseActivity{
                 // the region name is stored as a GBK-encoded blob in the third column
                 byte[] data = cursor.getBlob(2);
                 String name = new String(data, "gbk");
-                RegionItem item = new RegionItem();
+                CodedItem item = new CodedItem();
                 item.setName(name);
                 item.setCode(code);
                 region.add(item);
@@ -163,16 +163,16 @@ public class AddConsigneeActivity extends BaseActivity{
         dbManager.close();
     }
 
-    private ArrayAdapter<String> createRegionAdapter(List<RegionItem> data) {
+    private ArrayAdapter<String> createRegionAdapter(List<CodedItem> data) {
         List<String> strings = toNameList(data);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, strings);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         return adapter;
     }
 
-    private static List<String> toNameList(List<RegionItem> data) {
+    private static List<String> toNameList(List<CodedItem> data) {
         List<String> names = new ArrayList<>();
-        for (RegionItem item : data) {
+        for (CodedItem item : data) {
             names.add(item.getName());
         }
         return names;
@@ -184,7 +184,7 @@ public class AddConsigneeActivity extends BaseActivity{
         return name;
     }
 
-    public static List<RegionItem> getProvinces(AddConsigneeActivity activity) {
+    public static List<CodedItem> getProvinces(AddConsigneeActivity activity) {
         return activity.provinces;
     }
 
@@ -193,7 +193,7 @@ public class AddConsigneeActivity extends BaseActivity{
         return code;
     }
 
-    public static List<RegionItem> getCities(AddConsigneeActivity activity) {
+    public static List<CodedItem> getCities(AddConsigneeActivity activity) {
         return activity.cities;
     }
 
@@ -202,7 +202,7 @@ public class AddConsigneeActivity extends BaseActivity{
         return name;
     }
 
-    public static List<RegionItem> getDistricts(AddConsigneeActivity activity) {
+    public static List<CodedItem> getDistricts(AddConsigneeActivity activity) {
         return activity.districts;
     }
 

@@ -41,7 +41,7 @@ public class ConsigneeList extends BaseActivity{
     private AddressList consigneeBook;
 
     @Override
-    protected void onNavigate(int destination) {
+    protected void onActionBarItemClick(int destination) {
         if (destination == 4){
             this.finish();
         }
@@ -70,8 +70,8 @@ public class ConsigneeList extends BaseActivity{
                 emptyView.setVisibility(View.GONE);
                 clearDefaultFlag();
                 Consignee consignee = (Consignee) data.getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_CONSIGNEE");
-                consignee.selected = true;
-                consigneeBook.consignees.add(0, consignee);
+                consignee.checked = true;
+                consigneeBook.items.add(0, consignee);
                 adapter.setPage(consigneeBook);
                 selected = consignee;
                 adapter.notifyDataSetChanged();
@@ -80,10 +80,10 @@ public class ConsigneeList extends BaseActivity{
             case 3:// edit
             {
                 final Consignee newItem = (Consignee) data.getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_CONSIGNEE");
-                final int position = consigneeBook.consignees.indexOf(newItem);
-                newItem.selected = consigneeBook.consignees.get(position).selected;
-                consigneeBook.consignees.remove(position);
-                consigneeBook.consignees.add(position, newItem);
+                final int position = consigneeBook.items.indexOf(newItem);
+                newItem.checked = consigneeBook.items.get(position).checked;
+                consigneeBook.items.remove(position);
+                consigneeBook.items.add(position, newItem);
                 adapter.setPage(consigneeBook);
                 adapter.notifyDataSetChanged();
                 break;
@@ -129,8 +129,8 @@ public class ConsigneeList extends BaseActivity{
 
     private void clearDefaultFlag() {
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getConsignee(i).selected) {
-                adapter.getConsignee(i).selected = false;
+            if (adapter.getConsignee(i).checked) {
+                adapter.getConsignee(i).checked = false;
                 break;
             }
         }

@@ -39,7 +39,7 @@ public class ExpresesActivirty extends BaseActivity {
     private ExpressAdapter adapter;
 
     @Override
-    protected void onNavigate(int destination) {
+    protected void onActionBarItemClick(int destination) {
         if (destination == 4) {
             this.finish();
         }
@@ -64,7 +64,7 @@ public class ExpresesActivirty extends BaseActivity {
         useButton.setOnClickListener(new ExpressConfirmClickListener(this));
 
         expressBook = new ExpressBook();
-        adapter = new ExpressAdapter(this, expressBook.expresses);
+        adapter = new ExpressAdapter(this, expressBook.items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ExpressItemClickListener(this));
 

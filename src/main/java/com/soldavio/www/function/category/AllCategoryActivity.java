@@ -57,7 +57,7 @@ public class AllCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBackKey(int resId) {
+    protected void onActionBarItemClick(int resId) {
         if (resId == KeyEvent.KEYCODE_BACK) {
             this.finish();
             return;
@@ -68,7 +68,7 @@ public class AllCategoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentLayout(R.layout.category_layout);
-        setHeaderTitle(getString(R.string.all_catalog));
+        setTitleText(getString(R.string.all_catalog));
         initCategories();
     }
 }

@@ -3,6 +3,7 @@ package com.soldavio.www.function.deal;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -17,7 +18,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 import unnamed.AppUtils;
-import unnamed.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * 团购列表基类
@@ -34,7 +35,7 @@ public abstract class BaseListActivity extends BaseActivity {
 	private LinearLayout errorView;
 	Handler handler = new Handler();
     private boolean canLoad = true;
-    private boolean refreshing = false;
+    protected boolean refreshing = false;
 
     public void loadData(boolean refresh, List<NameValuePair> params) {
         if (AppUtils.isNetworkAvailable(this)) {
@@ -45,6 +46,7 @@ public abstract class BaseListActivity extends BaseActivity {
             }
             refreshing = refresh;
             fetchData();
+            fetchTopics(params);
         } else {
             listView.a(errorView);
             onNetworkError();            // 子类需要提示用户网络出错了
@@ -86,6 +88,23 @@ public abstract class BaseListActivity extends BaseActivity {
      */
     protected abstract void fetchData();
 
+    /**
+     * 子类按参数(如分页)请求数据
+     */
+    protected void fetchTopics(List<NameValuePair> params) {
+    }
+
+    /**
+     * 列表滚动，子类判断是否加载下一页
+     */
+    protected void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+
+    protected void setAdapter(BaseAdapter adapter) {
+        this.adapter = adapter;
+        listView.setAdapter(adapter);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,6 +114,16 @@ public abstract class BaseListActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 refresh();
+            }
+        });
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                onListScrolled(firstVisibleItem, visibleItemCount, totalItemCount);
             }
         });
         loadingView = (LinearLayout) findViewById(R.id.data_load);

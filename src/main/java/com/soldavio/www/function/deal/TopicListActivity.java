@@ -23,7 +23,7 @@ import unnamed.TopicListTask;
  * 专题团购列表
  * 
  */
-public class TopicListActivity extends com.soldavio.www.common.views.base.BaseListActivity {
+public class TopicListActivity extends BaseListActivity {
     private Context c = this;
     //分页对象
     private CollectionPage data = new CollectionPage();
@@ -65,10 +65,10 @@ public class TopicListActivity extends com.soldavio.www.common.views.base.BaseLi
      */
     @Override
     protected void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if(data != null && data.pageSize != 0 && totalItemCount > data.pageSize
+        if(data != null && data.perPage != 0 && totalItemCount > data.perPage
                 && (totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(new BasicNameValuePair("page", "" + (data.currentPage + 1)));
+            params.add(new BasicNameValuePair("page", "" + (data.pageNow + 1)));
             loadData(false, params);
         }
     }
@@ -91,6 +91,14 @@ public class TopicListActivity extends com.soldavio.www.common.views.base.BaseLi
     }
     
     /**
+     * 提示网络出错
+     */
+    @Override
+    protected void onNetworkError() {
+        AppUtils.showToastRes(c, R.string.tips_no_network, 0);
+    }
+
+    /**
      * 清空列表数据
      */
 	@Override
@@ -102,7 +110,7 @@ public class TopicListActivity extends com.soldavio.www.common.views.base.BaseLi
     protected void onCreate(Bundle savedInstanceState) {
         super.setContentLayout(R.layout.deal_list);
         String title = getIntent().getStringExtra("com.soldavio.www.intent.extra.EXTRA_TITLE");
-        setHeaderTitle(title == null ? "专题" : title);
+        setTitleText(title == null ? "专题" : title);
         did = getIntent().getStringExtra("com.soldavio.www.intent.extra.DID");
         // 没有header，隐藏toolbar
         View toolbar = findViewById(R.id.toolbar);

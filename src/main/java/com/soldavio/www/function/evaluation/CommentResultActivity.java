@@ -25,14 +25,14 @@ public class CommentResultActivity extends BaseActivity {
 		
 		dealNameView = (TextView) findViewById(R.id.deal_name);
 		dealNameView.setText(String.format(getResources().getString(
-				R.string.order_review_deal_name), order.deal.name));
+				R.string.order_review_deal_name), order.product.name));
 
 		ratingBar = (RatingBar) findViewById(R.id.rating_bar);
 		ratingBar.setRating(Integer.parseInt(orderNum));
 	}
 
 	@Override
-	protected void onBackKey(int resId) {
+	protected void onActionBarItemClick(int resId) {
 		if (resId == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			return;
@@ -43,7 +43,7 @@ public class CommentResultActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.fragment_order_review_success);
-		setHeaderTitleRes(R.string.review_title);
+		setTitleText(R.string.review_title);
 		order = (Order) getIntent().getSerializableExtra(
 				"com.soldavio.www.intent.extra.ORDER");
 		orderNum = getIntent().getStringExtra(

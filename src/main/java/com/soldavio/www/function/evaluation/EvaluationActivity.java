@@ -72,8 +72,8 @@ public class EvaluationActivity extends BaseActivity implements
 	private void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.order_list);
 		listView.a(this);
-		listView.a(new EvaluationRefreshListener(this, null));
-		listView.a(new EvaluationItemClickListener(this, null));
+		listView.a(new EvaluationRefreshListener(this));
+		listView.a(new EvaluationItemClickListener(this));
 
 		data = new EvaluationList();
 		adapter = new ReviewListAdapter(this,data);
@@ -90,7 +90,7 @@ public class EvaluationActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onBackKey(int resId) {
+	protected void onActionBarItemClick(int resId) {
 		if (resId == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			return;
@@ -128,7 +128,7 @@ public class EvaluationActivity extends BaseActivity implements
 	 * 重置并加载第一页
 	 */
 	public void resetAndLoad() {
-		adapter.setData(new EvaluationList());
+		adapter.setItems(new EvaluationList());
 		adapter.notifyDataSetChanged();
 		loadingView.setVisibility(View.VISIBLE);
 		loadFirstPage();
@@ -139,7 +139,7 @@ public class EvaluationActivity extends BaseActivity implements
 	 */
 	public void loadNextPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("page", "" + (data.currentPage + 1)));
+		params.add(new BasicNameValuePair("page", "" + (data.pageNow + 1)));
 		loadPage(false, params);
 	}
 
@@ -155,7 +155,7 @@ public class EvaluationActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.evaluation_list);
-		setHeaderTitleRes(R.string.review_title);
+		setTitleText(R.string.review_title);
 		deal = (ProductInfo) getIntent().getSerializableExtra(
 				"com.soldavio.www.intent.extra.EXTRA_DEAL");
 		initViews();
@@ -177,7 +177,7 @@ public class EvaluationActivity extends BaseActivity implements
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (data != null && data.pageSize != 0 && totalItemCount > data.pageSize
+		if (data != null && data.perPage != 0 && totalItemCount > data.perPage
 				&& (totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
 			loadNextPage();
 		}

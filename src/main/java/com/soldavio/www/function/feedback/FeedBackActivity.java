@@ -41,11 +41,11 @@ public class FeedBackActivity extends BaseActivity {
         customerServiceLayout = (LinearLayout) findViewById(R.id.layout_customer_service);
         /* 获取服务热线 */
         if (((TTtuangouApplication) getApplication()).getCityInfo() != null
-                && ((TTtuangouApplication) getApplication()).getCityInfo().servicePhone != null) {
+                && ((TTtuangouApplication) getApplication()).getCityInfo().phone != null) {
             customerServiceLayout.setOnClickListener(new CallPhoneListener(this,
-                    ((TTtuangouApplication) getApplication()).getCityInfo().servicePhone));
+                    ((TTtuangouApplication) getApplication()).getCityInfo().phone));
             ((TextView) findViewById(R.id.customer_service_phone)).setText(((TTtuangouApplication) getApplication())
-                    .getCityInfo().servicePhone);
+                    .getCityInfo().phone);
         } else {
             ((TextView) findViewById(R.id.customer_service_phone)).setText("暂无客服电话");
         }
@@ -55,14 +55,14 @@ public class FeedBackActivity extends BaseActivity {
         if (AppInstanceHolder.hasInstance(this)) {
             UserInfo2 userInfo = AppInstanceHolder.getInstance(this);
 
-            etCustomerName.setText("" + userInfo.name);
+            etCustomerName.setText("" + userInfo.userName);
             etCustomerPhone.setText("" + userInfo.phone);
-            etCustomerInfo.setText("" + userInfo.contact);
+            etCustomerInfo.setText("" + userInfo.email);
         }
     }
 
     @Override
-    protected void onActionClick(int id) {
+    protected void onActionBarItemClick(int id) {
         switch (id) {
         case 4:
             finish();
@@ -103,8 +103,8 @@ public class FeedBackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentLayout(R.layout.customer_suggestions);
-        super.setNavTitle(R.string.customer_suggestions_title);
-        super.setActionButtonText(getString(R.string.customer_suggestions_btn_send));
+        super.setTitleText(R.string.customer_suggestions_title);
+        super.setRightButtonText(getString(R.string.customer_suggestions_btn_send));
 
         initViews();
 

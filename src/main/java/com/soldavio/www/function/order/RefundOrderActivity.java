@@ -12,6 +12,7 @@ import com.soldavio.www.R;
 
 import desire.RefundBack;
 
+import unnamed.AppConfig;
 import unnamed.ApiManager;
 import unnamed.JsDialogChromeClient;
 
@@ -26,7 +27,7 @@ public class RefundOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActionClick(int id) {
+    protected void onActionBarItemClick(int id) {
         if (id == 4) {
             finish();
         }
@@ -40,7 +41,7 @@ public class RefundOrderActivity extends BaseActivity {
 
         setContentLayout(R.layout.refund_order);
 
-        setNavTitleText(getString(R.string.request_refund));
+        setTitleText(getString(R.string.request_refund));
 
         orderId = getIntent().getStringExtra("com.soldavio.www.intent.extra.ORDER");
 
@@ -70,7 +71,7 @@ public class RefundOrderActivity extends BaseActivity {
         RefundBack hid = new RefundBack(this);
         mWebView.addJavascriptInterface(hid.getObj(), "demo");
 
-        String urlString = "http://www.shop.example/index.php?mod=refund&appcode=YOUR_APP_CODE&oid=" + orderId
+        String urlString = AppConfig.webUrl + "/index.php?mod=refund&appcode=YOUR_APP_CODE&oid=" + orderId
                 + "&token=" + ApiManager.getInstance(this).getSessionToken();
 
         mWebView.loadUrl(urlString);

@@ -64,8 +64,36 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
     public String streetId = null;
     public String sortKey = null;
 
+    public static LinearLayout getEmptyLayout(SellerListActivity activity) {
+        return activity.emptyLayout;
+    }
+
+    public static SellerPage getData(SellerListActivity activity) {
+        return activity.data;
+    }
+
+    public static void setData(SellerListActivity activity, SellerPage data) {
+        activity.data = data;
+    }
+
+    public static boolean isLoading(SellerListActivity activity) {
+        return activity.isLoading;
+    }
+
+    public static void setLoading(SellerListActivity activity, boolean loading) {
+        activity.isLoading = loading;
+    }
+
+    public static void setCanRequest(SellerListActivity activity, boolean canRequest) {
+        activity.canRequest = canRequest;
+    }
+
+    public static SwipeRefreshLayout getSwipeRefresh(SellerListActivity activity) {
+        return activity.swipeRefresh;
+    }
+
     @Override
-    protected void onActionClick(int id) {
+    protected void onActionBarItemClick(int id) {
         switch (id) {
         case 3:
             AppUtils.openDealSearch(this);
@@ -163,7 +191,7 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
 
     public void loadNextPage() {
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
-        parameters.add(new BasicNameValuePair("page", "" + (data.currentPage + 1)));
+        parameters.add(new BasicNameValuePair("page", "" + (data.pageNow + 1)));
         loadSellers(false, parameters);
     }
 
@@ -244,9 +272,9 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                if (data != null && data.pageSize != 0) {
+                if (data != null && data.perPage != 0) {
 
-                    if (totalItemCount > data.pageSize && totalItemCount - (firstVisibleItem + visibleItemCount) == 0) {
+                    if (totalItemCount > data.perPage && totalItemCount - (firstVisibleItem + visibleItemCount) == 0) {
                         loadNextPage();
                     }
                 }
@@ -259,7 +287,7 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent sellerIntent = new Intent(SellerListActivity.this, SellerDetailActivity.class);
-                sellerIntent.putExtra("com.soldavio.www.intent.extra.EXTRA_SELLER", data.sellers.get(position));
+                sellerIntent.putExtra("com.soldavio.www.intent.extra.EXTRA_SELLER", data.items.get(position));
                 startActivity(sellerIntent);
             }
 

@@ -30,6 +30,22 @@ public class RebateDetailActivity extends BaseActivity {
 	private ListView	listView;
 	private CommissionPage commissionPage;
 	private RebateDetailAdapter rebateAdapter;
+
+	public static CommissionPage getPage(RebateDetailActivity activity) {
+		return activity.commissionPage;
+	}
+
+	public static void setPage(RebateDetailActivity activity, CommissionPage page) {
+		activity.commissionPage = page;
+	}
+
+	public static RebateDetailAdapter getAdapter(RebateDetailActivity activity) {
+		return activity.rebateAdapter;
+	}
+
+	public static void setLoading(RebateDetailActivity activity, boolean hasMore) {
+		activity.hasMore = hasMore;
+	}
 	private List<NameValuePair> params;
 	
 	private String uid;
@@ -71,7 +87,7 @@ public class RebateDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onMenuPressed(int keyCode) {
+	protected void onActionBarItemClick(int keyCode) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			finish();
@@ -94,7 +110,7 @@ public class RebateDetailActivity extends BaseActivity {
 	public void loadNextPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.addAll(this.params);
-		params.add(new BasicNameValuePair("page", (commissionPage.currentPage + 1) + ""));
+		params.add(new BasicNameValuePair("page", (commissionPage.pageNow + 1) + ""));
 		loadPage(params);
 	}
 

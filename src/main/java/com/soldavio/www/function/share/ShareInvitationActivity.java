@@ -77,15 +77,15 @@ public class ShareInvitationActivity extends BaseActivity {
 		oks.setAddress("");
 		oks.setTitle("我正在用" + getString(R.string.app_name) + "手机客户端");
 		if (AppInstanceHolder.hasInstance(this)) {
-			oks.setText("随时随地查看周边美食、电影、酒店等" + AppConfig.shareTitle + "优惠及兑换券信息。http://www.shop.example/?u="+ AppInstanceHolder.getInstance(this).userId);
-			oks.setUrl("http://www.shop.example/?u="+ AppInstanceHolder.getInstance(this).userId);
-			oks.setTitleUrl("http://www.shop.example/?u="+ AppInstanceHolder.getInstance(this).userId);
+			oks.setText("随时随地查看周边美食、电影、酒店等" + AppConfig.shareTitle + "优惠及兑换券信息。" + AppConfig.webUrl + "/?u="+ AppInstanceHolder.getInstance(this).userId);
+			oks.setUrl(AppConfig.webUrl + "/?u="+ AppInstanceHolder.getInstance(this).userId);
+			oks.setTitleUrl(AppConfig.webUrl + "/?u="+ AppInstanceHolder.getInstance(this).userId);
 		} else {
-			oks.setText("随时随地查看周边美食、电影、酒店等" + AppConfig.shareTitle + "优惠及兑换券信息。http://www.shop.example/");
-			oks.setUrl("http://www.shop.example/");
-			oks.setTitleUrl("http://www.shop.example/");
+			oks.setText("随时随地查看周边美食、电影、酒店等" + AppConfig.shareTitle + "优惠及兑换券信息。" + AppConfig.webUrl + "/");
+			oks.setUrl(AppConfig.webUrl + "/");
+			oks.setTitleUrl(AppConfig.webUrl + "/");
 		}
-		oks.setSiteUrl("http://www.shop.example/");
+		oks.setSiteUrl(AppConfig.webUrl + "/");
 		// 设置图片文件路径
 		oks.setImagePath(ShareInvitationActivity.shareImagePath);
 		oks.setSite(getString(R.string.app_name));
@@ -217,7 +217,7 @@ public class ShareInvitationActivity extends BaseActivity {
 		
 		if(AppInstanceHolder.hasInstance(this)){
 
-			qrCodeView.setImageBitmap(createQrCode("http://www.shop.example/?u="+ AppInstanceHolder.getInstance(this).userId));
+			qrCodeView.setImageBitmap(createQrCode(AppConfig.webUrl + "/?u="+ AppInstanceHolder.getInstance(this).userId));
 	
 			View listHeaderLayout = LayoutInflater.from(this).inflate(R.layout.invite_friend_head,
 					null);
@@ -227,7 +227,7 @@ public class ShareInvitationActivity extends BaseActivity {
 	
 			loadPage((List<NameValuePair>) null);
 		}else{
-			qrCodeView.setImageBitmap(createQrCode("http://www.shop.example/"));
+			qrCodeView.setImageBitmap(createQrCode(AppConfig.webUrl + "/"));
 		}
 		
 		inviteAdapter = new InviteFriendAdapter(this, distributorPage);
@@ -264,7 +264,7 @@ public class ShareInvitationActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onMenuPressed(int keyCode) {
+	protected void onActionBarItemClick(int keyCode) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			finish();
@@ -288,11 +288,46 @@ public class ShareInvitationActivity extends BaseActivity {
 		return platforms;
 	}
 
+	// accessors for the helper classes outside this package
+	public static DistributorPage getPage(ShareInvitationActivity activity) {
+		return activity.distributorPage;
+	}
+
+	public static DistributorPage setPage(ShareInvitationActivity activity, DistributorPage page) {
+		activity.distributorPage = page;
+		return page;
+	}
+
+	public static InviteFriendAdapter getAdapter(ShareInvitationActivity activity) {
+		return activity.inviteAdapter;
+	}
+
+	public static boolean setLoading(ShareInvitationActivity activity, boolean hasMore) {
+		activity.hasMore = hasMore;
+		return hasMore;
+	}
+
+	public static TextView getUserTipView(ShareInvitationActivity activity) {
+		return activity.ruleTextView1;
+	}
+
+	public static TextView getShopTipView(ShareInvitationActivity activity) {
+		return activity.ruleTextView2;
+	}
+
+	public static ListView getListView(ShareInvitationActivity activity) {
+		return activity.listView;
+	}
+
+	public static void showShareDialog(ShareInvitationActivity activity, boolean silent, String plat) {
+		activity.showShareDialog(silent, plat);
+	}
+
 	private boolean hasMore = true;
 
 	public void loadNextPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("page", (distributorPage.currentPage + 1) + ""));
+		params.add(new BasicNameValuePair("page", (distributorPage.pageNow + 1) + ""));
 		loadPage(params);
 	}
 

@@ -108,6 +108,11 @@ public class ShareOuthActivity extends BaseActivity implements Handler.Callback,
 		}
 	}
 	
+	// accessor for the click listener outside this package
+	public static void toggleBinding(ShareOuthActivity activity, Platform plat, TextView txv) {
+		activity.toggleBinding(plat, txv);
+	}
+
 	private void initPlatforms() {
 		platformContainer = (LinearLayout) findViewById(R.id.llshare);
 		Platform[] platformArray;
@@ -152,7 +157,7 @@ public class ShareOuthActivity extends BaseActivity implements Handler.Callback,
 	 * 
 	 * @param menu
 	 */
-	protected void onMenuPressed(int menu) {
+	protected void onActionBarItemClick(int menu) {
 		switch (menu) {
 		case KeyEvent.KEYCODE_BACK:
 			// 退回上一页面

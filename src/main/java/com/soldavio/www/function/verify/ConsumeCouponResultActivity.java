@@ -21,7 +21,7 @@ public class ConsumeCouponResultActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void onCodeResult(int code) {
+    protected void onActionBarItemClick(int code) {
         switch (code) {
         case 4:
             finish();
@@ -42,8 +42,8 @@ public class ConsumeCouponResultActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setBodyView(R.layout.verify_super_result);
-        setTopbarTitle(R.string.superresult_title);
+        setContentLayout(R.layout.verify_super_result);
+        setTitleText(R.string.superresult_title);
 
         initViews();
     }

@@ -114,7 +114,7 @@ public class VerifyCouponActivity extends BaseActivity implements View.OnFocusCh
     }
 
     @Override
-    protected void onCodeResult(int code) {
+    protected void onActionBarItemClick(int code) {
         switch (code) {
             case 4:
                 finish();
@@ -175,8 +175,8 @@ public class VerifyCouponActivity extends BaseActivity implements View.OnFocusCh
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBodyView(R.layout.verify_coupon);
-        setTopbarTitle(R.string.verify_coupon);
+        setContentLayout(R.layout.verify_coupon);
+        setTitleText(R.string.verify_coupon);
 
         // Keeps the soft keyboard away; digits come from the on-screen keypad
         getWindow().addFlags(131072);

@@ -65,32 +65,32 @@ public class VerifyCouponResultActivity extends BaseActivity implements View.OnC
     }
 
     private void bindCouponData() {
-        this.titleView.setText(this.coupon.deal.title);
+        this.titleView.setText(this.coupon.product.name);
         this.spannableText = new SpannableStringBuilder();
         highlightText(this.priceView,
                 String.format(getResources().getString(R.string.super_confirm_price),
                         new Object[]{AppUtils.stripTrailingZeros(String
-                                .valueOf(this.coupon.deal.price))}), AppUtils
-                .stripTrailingZeros(String.valueOf(this.coupon.deal.price)));
+                                .valueOf(this.coupon.product.nowPrice))}), AppUtils
+                .stripTrailingZeros(String.valueOf(this.coupon.product.nowPrice)));
         highlightText(this.numView,
                 String.format(getResources().getString(R.string.super_confirm_num),
-                        new Object[]{this.coupon.quantity}), this.coupon.quantity);
+                        new Object[]{this.coupon.mutis}), this.coupon.mutis);
         highlightText(this.amountView,
                 String.format(getResources().getString(R.string.super_confirm_amount),
-                        new Object[]{AppUtils.stripTrailingZeros(String.valueOf(this.coupon.deal.price
+                        new Object[]{AppUtils.stripTrailingZeros(String.valueOf(this.coupon.product.nowPrice
                                 * AppUtil
-                                .toInteger(this.coupon.quantity,
+                                .toInteger(this.coupon.mutis,
                                         Integer.valueOf(0)).intValue()))}),
-                AppUtils.stripTrailingZeros(String.valueOf(this.coupon.deal.price
-                        * AppUtil.toInteger(this.coupon.quantity, Integer.valueOf(0)).intValue())));
+                AppUtils.stripTrailingZeros(String.valueOf(this.coupon.product.nowPrice
+                        * AppUtil.toInteger(this.coupon.mutis, Integer.valueOf(0)).intValue())));
         highlightText(this.couponNumView,
                 String.format(getResources().getString(R.string.verify_superconfirm_tip1),
-                        new Object[]{this.coupon.quantity}),
-                this.coupon.quantity);
+                        new Object[]{this.coupon.mutis}),
+                this.coupon.mutis);
     }
 
     @Override
-    protected void onCodeResult(int code) {
+    protected void onActionBarItemClick(int code) {
         switch (code) {
             case 4:
                 finish();
@@ -116,8 +116,8 @@ public class VerifyCouponResultActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setBodyView(R.layout.verify_super_confirm);
-        setTopbarTitle(R.string.superconfirm_title);
+        setContentLayout(R.layout.verify_super_confirm);
+        setTitleText(R.string.superconfirm_title);
 
         coupon = (Coupon) getIntent().getSerializableExtra("com.soldavio.www.intent.extra.EXTRA_COUPON");
 
