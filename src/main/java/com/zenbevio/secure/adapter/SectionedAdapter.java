@@ -45,7 +45,7 @@ public class SectionedAdapter extends BaseAdapter {
 		if ( selection != null && BankListManager.isSelected( selection.getSelected(), bankrule ) ) {
 			viewHolder.statusView.setVisibility( View.VISIBLE );
 			viewHolder.statusView.setText( UiStrings.SELECTED_TAG );
-		} else if ( BankListManager.isFlagged( bankrule ) ) {
+		} else if ( BankListManager.isUnsupportedRule( bankrule ) ) {
 			viewHolder.statusView.setVisibility( View.VISIBLE );
 			viewHolder.statusView.setText( UiStrings.FLAGGED_TAG );
 		} else {
@@ -70,7 +70,7 @@ public class SectionedAdapter extends BaseAdapter {
 		for ( int i = 0; i < input.size(); i++ ) {
 			BankRule bankrule = (BankRule) input.get( i );
 			// card type "1" goes to the first section, everything else to the second
-			if ( bankrule.cardType.equals( "1" ) ) {
+			if ( bankrule.creditFlag.equals( "1" ) ) {
 				cc.add( new ListItem( "", bankrule ) );
 			} else {
 				dc.add( new ListItem( "", bankrule ) );

@@ -12,6 +12,16 @@ public class PayContext implements Serializable {
 
 	private OrderStatus status = null;
 
+	private BankRule selected = null;
+
+	public BankRule getSelected() {
+		return selected;
+	}
+
+	public void setSelected(BankRule selected) {
+		this.selected = selected;
+	}
+
 	public OrderStatus getStatus() {
 		return status;
 	}

@@ -40,10 +40,10 @@ public class HttpRequester {
 		Map params = new HashMap();
 
 		String macReq = DeviceInfo.getInstance( context ).getMacAddress2();
-		String imei = DeviceInfo.getInstance( context ).getImei();
-		String imsi = DeviceInfo.getInstance( context ).getImsi();
+		String imei = DeviceInfo.getInstance( context ).getDeviceId();
+		String imsi = DeviceInfo.getInstance( context ).getSubscriberId();
 
-		String vername = DeviceInfo.getInstance( context ).getVersionName( context );
+		String vername = DeviceInfo.getInstance( context ).getAppVersionCode( context );
 
 		params.put( "imei_request", TextUtils.isEmpty( imei ) ? "" : imei );
 		params.put( "imsi_request", TextUtils.isEmpty( imsi ) ? "" : imsi );
@@ -63,8 +63,8 @@ public class HttpRequester {
 			display.getMetrics( dm );
 			params.put( "screen", new StringBuilder().append( dm.widthPixels ).append( "*" ).append( dm.heightPixels ).toString() );// 例如800*480
 		}
-		params.put( "net_work", DeviceInfo.getInstance( context ).getNetwork() );
-		params.put( "net_type", new StringBuilder().append( DeviceInfo.getInstance( context ).getNetType() ).toString() );
+		params.put( "net_work", DeviceInfo.getInstance( context ).getOperatorCode() );
+		params.put( "net_type", new StringBuilder().append( DeviceInfo.getInstance( context ).getNetworkType() ).toString() );
 		// 设备厂商
 		params.put( "manufacturer", Build.MANUFACTURER );
 		// 设备型号

@@ -13,7 +13,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zenbevio.secure.util.AmountFormatter;
-import com.zenbevio.secure.widget.InputEditText;
 import com.zenbevio.secure.widget.InputSmsEditText;
 
 public class VerifyFormLayout
@@ -166,7 +165,7 @@ public class VerifyFormLayout
     localTextView.setTextColor(Color.parseColor(UiColors.textColorPrimary));
     localTextView.setTextSize(AmountFormatter.dipToPx(paramContext, Dimens.textSizeNormal));
     localTextView.setText(UiStrings.cardNumberLabel);
-    InputEditText localInputEditText = new InputEditText(paramContext);
+    StyledEditText localInputEditText = new StyledEditText(paramContext);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, -1);
     localLayoutParams2.weight = 1.0F;
     localInputEditText.setLayoutParams(localLayoutParams2);
@@ -208,7 +207,7 @@ public class VerifyFormLayout
     localTextView.setTextColor(Color.parseColor(UiColors.textColorPrimary));
     localTextView.setTextSize(AmountFormatter.dipToPx(paramContext, Dimens.textSizeNormal));
     localTextView.setText(UiStrings.cvvLabel);
-    InputEditText localInputEditText = new InputEditText(paramContext);
+    StyledEditText localInputEditText = new StyledEditText(paramContext);
     localInputEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
     localInputEditText.setBackgroundDrawable(null);
     localInputEditText.setHint(UiStrings.cvvHint);

@@ -261,6 +261,13 @@ public class BankListManager {
 		return rule.statusFlag.equals("2");
 	}
 
+	/**
+	 * 判断是否为当前选中的卡
+	 */
+	public static boolean isSelected(BankRule selected, BankRule rule) {
+		return selected != null && selected.bankCode.equals(rule.bankCode) && selected.creditFlag.equals(rule.creditFlag);
+	}
+
 	public static boolean isBankAvailable(BankConfig config, BankRule rule) {
 		if (config == null) {
 			return false;

@@ -104,9 +104,9 @@ public final class SelectableItemView extends LinearLayout implements
 			} else if (position < item.selectedIndex) {
 				item.selectedIndex--;
 			}
-			listView.refresh();
 		} else {
 			item.selectedIndex = -1;
 		}
+		listView.refresh();
 	}
 }
