@@ -7,7 +7,8 @@ import android.graphics.drawable.GradientDrawable;
 
 /**
  * Loads the plug-in's images by number. The images are blank placeholders
- * (1012: arrow, 1017: card icon, 1032: header icon).
+ * (1012: a header's indicator, 1017: the delete icon of list rows, 1032: a
+ * header's icon).
  */
 public final class ResourceLoader {
 	private static ResourceLoader instance = null;

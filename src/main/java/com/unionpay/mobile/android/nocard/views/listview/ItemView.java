@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One row: an icon, the label, a delete control (shown once it has a
- * listener) and an indicator.
+ * One row: the label, an action icon (in list rows the delete control, shown
+ * only when the row has an icon for it) and an indicator.
  */
 final class ItemView extends LinearLayout {
 	private TextView label = null;
-	private TextView delete = null;
+	private ImageView action = null;
 
-	ItemView(Context context, Drawable background, Drawable icon, Drawable indicator) {
+	ItemView(Context context, Drawable background, Drawable actionIcon, Drawable indicator) {
 		super(context);
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
@@ -24,16 +24,11 @@ final class ItemView extends LinearLayout {
 			setBackgroundDrawable(background);
 		}
 
-		addView(image(context, icon));
-
 		label = new TextView(context);
 		addView(label, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-		delete = new TextView(context);
-		delete.setText("删除");
-		delete.setVisibility(View.GONE);
-		addView(delete);
-
+		action = image(context, actionIcon);
+		addView(action);
 		addView(image(context, indicator));
 	}
 
@@ -49,11 +44,10 @@ final class ItemView extends LinearLayout {
 	}
 
 	final void setDeleteClickListener(View.OnClickListener l) {
-		delete.setOnClickListener(l);
-		delete.setVisibility(l == null ? View.GONE : View.VISIBLE);
+		action.setOnClickListener(l);
 	}
 
 	final void setPosition(int position) {
-		delete.setTag(Integer.valueOf(position));
+		action.setTag(Integer.valueOf(position));
 	}
 }
