@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 界面工具：金额显示、尺寸换算、按名称取宿主应用的ll_*资源、按编号生成图形
@@ -26,7 +27,7 @@ public class AmountFormatter {
 		if (isEmpty(amount))
 			return "";
 		try {
-			return new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+			return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
 		} catch (NumberFormatException e) {
 			return amount;
 		}
