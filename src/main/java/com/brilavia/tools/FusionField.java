@@ -21,6 +21,8 @@ public class FusionField {
 	public static String mResPath = "";
 	// 服务器地址
 	public static String mServerUrl = "";
+	// 支付网关地址(Demo使用)
+	public static String mGatewayUrl = "https://mobile.99bill.com:443/payment";
 	// 加载列表 下单时填入
 	public static  String mOrderSign = "";
 	// 贷记卡列表

@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brilavia.BaseActivity;
+import com.brilavia.R;
 import com.brilavia.bean.CardInfo;
 import com.brilavia.interfaceVo.bankunbind.BankUnBindRequest;
 import com.brilavia.interfaceVo.bankunbind.BankUnBindResponse;

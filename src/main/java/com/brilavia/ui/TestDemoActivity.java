@@ -151,7 +151,7 @@ public class TestDemoActivity extends Activity implements View.OnClickListener {
 							callbackPackageName, callbackClassName, "MEMBER_CODE_PLACEHOLDER",
 							"MERCHANT_ID_PLACEHOLDER", partnerUserId,bankId,cardType,null,
 							cardFullPan,
-							"https://mobile.99bill.com:443/payment", orderInfo));
+							FusionField.mGatewayUrl, orderInfo));
 
 				}
 				
@@ -186,7 +186,7 @@ public class TestDemoActivity extends Activity implements View.OnClickListener {
 							TestDemoActivity.class, mBrilaviaButton, callbackPackageName,
 							callbackClassName, "MEMBER_CODE_PLACEHOLDER",
 							"MERCHANT_ID_PLACEHOLDER", partnerUserId,null,null,null,null,
-							"https://mobile.99bill.com:443/payment", orderInfo));
+							FusionField.mGatewayUrl, orderInfo));
 
 					}
 				
@@ -222,7 +222,7 @@ public class TestDemoActivity extends Activity implements View.OnClickListener {
 							TestDemoActivity.class, mBrilaviaButton, callbackPackageName,
 							callbackClassName, "MEMBER_CODE_PLACEHOLDER",
 							"MERCHANT_ID_PLACEHOLDER", partnerUserId,null,null,null,null,
-							"https://mobile.99bill.com:443/payment", orderInfo);
+							FusionField.mGatewayUrl, orderInfo);
 					
 					PayService.getAcceptBankList(payRequest,requestListener);
 					}
