@@ -1,0 +1,80 @@
+package com.brilavia.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brilavia.BaseActivity;
+import com.brilavia.bean.UserInfo;
+import com.brilavia.tools.FusionField;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import stubs.start.ScreenText;
+
+/**
+ * 测试共用：SDK的静态状态复位，等待后台请求，读当前对话框和界面
+ */
+public class DemoTestSupport {
+
+	/** Robolectric在同一个类加载器中运行各测试，SDK的静态状态要复位 */
+	public static void reset(String gatewayUrl) {
+		FusionField.mGatewayUrl = gatewayUrl;
+		FusionField.mUserInfo = new UserInfo();
+		FusionField.mBindCardInfo.clear();
+		FusionField.mBankCheckListMap = null;
+		FusionField.mCreditBankIds = FusionField.mDebitBankIds = null;
+		FusionField.mCreditBankNames = FusionField.mDebitBankNames = null;
+		BaseActivity.ActivityStack.getInstance().popAllActivityExceptOne(Void.class);
+		new MyKeyBoard().hideKeyBoard();
+	}
+
+	/** 反复让主线程处理消息，直到条件成立(后台线程在真实线程上运行) */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out, dialog: " + dialogText());
+	}
+
+	/** 等到有显示中的对话框(不是等待框)，返回它的文字 */
+	public static String waitForDialog() throws Exception {
+		waitFor(() -> dialogText() != null);
+		return dialogText();
+	}
+
+	public static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return null;
+		}
+		String text = ScreenText.of(dialog.getWindow().getDecorView());
+		return text.isEmpty() || text.contains("请稍候...") ? null : text;
+	}
+
+	/** 等到from打开下一个界面，把它建起来 */
+	public static <T extends Activity> T waitForNext(Activity from, Class<T> expected) throws Exception {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		if (!next[0].getComponent().getClassName().equals(expected.getName())) {
+			throw new AssertionError("opened " + next[0].getComponent().getClassName());
+		}
+		ActivityController<T> controller = Robolectric.buildActivity(expected, next[0]);
+		return controller.setup().get();
+	}
+
+	public static String screen(Activity activity) {
+		return ScreenText.of(activity.getWindow().getDecorView());
+	}
+}
