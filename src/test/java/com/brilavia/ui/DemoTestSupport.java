@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.brilavia.BaseActivity;
 import com.brilavia.bean.UserInfo;
@@ -72,6 +75,30 @@ public class DemoTestSupport {
 		}
 		ActivityController<T> controller = Robolectric.buildActivity(expected, next[0]);
 		return controller.setup().get();
+	}
+
+	/** 在SDK的数字键盘上逐个点数字(键盘的数字顺序可能是随机的，按按钮上的字找) */
+	public static void typeOnKeypad(Activity activity, String digits) {
+		for (char digit : digits.toCharArray()) {
+			for (int id = 74; id <= 84; id++) {
+				View key = activity.findViewById(id);
+				if (key instanceof Button && ((Button) key).getText().toString().equals(String.valueOf(digit))) {
+					key.performClick();
+					break;
+				}
+			}
+		}
+	}
+
+	/** 用户点一个输入框：先得到焦点再点击 */
+	public static void tap(View view) {
+		view.requestFocus();
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void setText(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	public static String screen(Activity activity) {
