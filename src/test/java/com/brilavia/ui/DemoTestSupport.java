@@ -51,10 +51,12 @@ public class DemoTestSupport {
 		throw new AssertionError("timed out, dialog: " + dialogText());
 	}
 
-	/** 等到有显示中的对话框(不是等待框)，返回它的文字 */
+	/** 等到有显示中的对话框(不是等待框)，返回它的文字并关掉它 */
 	public static String waitForDialog() throws Exception {
 		waitFor(() -> dialogText() != null);
-		return dialogText();
+		String text = dialogText();
+		ShadowDialog.getLatestDialog().dismiss();
+		return text;
 	}
 
 	public static String dialogText() {

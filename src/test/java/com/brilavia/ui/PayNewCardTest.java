@@ -44,14 +44,18 @@ public class PayNewCardTest {
 		gateway.stop();
 	}
 
-	/** 从Demo点支付，输入信用卡卡号和卡信息，到短信验证码界面 */
-	static BrilaviaPayActivity payToSmsScreen(TestDemoActivity demo, String cardNum) throws Exception {
+	/** 从Demo点支付，在SDK键盘上输入卡号，到填写卡信息的界面 */
+	static BrilaviaCreditCardPayActivity payToCardDetails(TestDemoActivity demo, String cardNum) throws Exception {
 		demo.findViewById(R.id.qmoneybut).performClick();
 		BrilaviaOrderFormActivity form = waitForNext(demo, BrilaviaOrderFormActivity.class);
 		tap(form.findViewById(700007));
 		typeOnKeypad(form, cardNum);
 		form.findViewById(700010).performClick();
-		BrilaviaCreditCardPayActivity details = waitForNext(form, BrilaviaCreditCardPayActivity.class);
+		return waitForNext(form, BrilaviaCreditCardPayActivity.class);
+	}
+
+	/** 填写信用卡信息(姓名、身份证、有效期、CVV2、手机)，勾选协议并打开协议，下一步到短信验证码界面 */
+	static BrilaviaPayActivity fillCardDetails(BrilaviaCreditCardPayActivity details) throws Exception {
 		setText(details, 120008, "张三");
 		setText(details, 120010, ID_NUMBER);
 		setText(details, 120012, "1299");
@@ -66,9 +70,16 @@ public class PayNewCardTest {
 		return waitForNext(details, BrilaviaPayActivity.class);
 	}
 
+	/** 输入短信验证码确认支付，等到支付结果(未批准时为"支付失败"对话框) */
+	static String confirm(BrilaviaPayActivity pay, GatewayServer gateway) throws Exception {
+		setText(pay, 160005, gateway.lastSmsCode());
+		pay.findViewById(160007).performClick();
+		return waitForDialog();
+	}
+
 	@Test
 	public void unpaidAnswerShowsFailureDialog() throws Exception {
-		BrilaviaPayActivity pay = payToSmsScreen(demo.get(), "6253300000001234");
+		BrilaviaPayActivity pay = fillCardDetails(payToCardDetails(demo.get(), "6253300000001234"));
 		assertTrue(screen(pay).contains("已向手机138****5678发送短信验证码"));
 		assertTrue(screen(pay).contains("59秒后重新发送"));
 
@@ -76,16 +87,14 @@ public class PayNewCardTest {
 		assertTrue(screen(pay).contains("重新获取验证码"));
 		pay.findViewById(160006).performClick();
 		waitFor(() -> screen(pay).contains("59秒后重新发送"));
-		setText(pay, 160005, gateway.lastSmsCode());
-		pay.findViewById(160007).performClick();
 
-		assertEquals("支付失败\n确定\n", waitForDialog());
+		assertEquals("支付失败\n确定\n", confirm(pay, gateway));
 	}
 
 	@Test
 	public void approvedPaymentShowsResultAndCallsBackTheDemo() throws Exception {
 		gateway.approvePayments(true);
-		BrilaviaPayActivity pay = payToSmsScreen(demo.get(), "6253300000001234");
+		BrilaviaPayActivity pay = fillCardDetails(payToCardDetails(demo.get(), "6253300000001234"));
 		setText(pay, 160005, gateway.lastSmsCode());
 		pay.findViewById(160007).performClick();
 
