@@ -3,9 +3,7 @@ package stubs.securepay;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +49,7 @@ public class SecurePayServer {
 	private void handle(HttpExchange ex) throws IOException {
 		JSONObject answer = new JSONObject();
 		try {
-			JSONObject req = new JSONObject(read(ex.getRequestBody()));
+			JSONObject req = new JSONObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			if (!sign(req).equals(req.optString("signature"))) {
 				answer.put("ret_code", BAD_SIGN).put("ret_msg", "商户请求签名未通过");
 			} else {
@@ -90,11 +88,5 @@ public class SecurePayServer {
 			hex.append(String.format("%02x", b & 0xff));
 		}
 		return hex.toString();
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		in.transferTo(b);
-		return b.toString(StandardCharsets.UTF_8);
 	}
 }

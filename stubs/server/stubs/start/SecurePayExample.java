@@ -2,10 +2,7 @@ package stubs.start;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zenbevio.secure.adapter.ChoiceAdapter;
 import com.zenbevio.secure.adapter.SectionedAdapter;
@@ -18,6 +15,7 @@ import com.zenbevio.secure.model.PayContext;
 import com.zenbevio.secure.net.HttpRequester;
 import com.zenbevio.secure.transaction.TransactionParams;
 import com.zenbevio.secure.ui.VerifyFormLayout;
+import com.zenbevio.secure.ui.ViewIds;
 import com.zenbevio.secure.util.BankListManager;
 import com.zenbevio.secure.util.CardNumberFormatter;
 import com.zenbevio.secure.util.FormattedText;
@@ -64,29 +62,9 @@ public class SecurePayExample {
 		return r;
 	}
 
-	static void dump(View v, StringBuilder out) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (v instanceof TextView) {
-			TextView t = (TextView) v;
-			if (t.length() > 0 || t.getHint() != null) {
-				out.append(" [").append(t.length() > 0 ? t.getText() : "(" + t.getHint() + ")");
-				out.append(v.isEnabled() ? "" : " disabled").append("]");
-			}
-		} else if (v instanceof ImageView && v.hasOnClickListeners()) {
-			out.append(" [×]");
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				dump(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
-	}
-
+	/** What a row shows, on one line. */
 	static String row(View v) {
-		StringBuilder b = new StringBuilder();
-		dump(v, b);
-		return b.toString().trim();
+		return ScreenText.of(v).trim().replace("\n", " | ");
 	}
 
 	@Test
@@ -150,7 +128,9 @@ public class SecurePayExample {
 
 		System.out.println("== verify form");
 		VerifyFormLayout form = new VerifyFormLayout(ctx);
-		System.out.println("VerifyFormLayout:" + " " + row(form));
+		System.out.println("VerifyFormLayout: " + row(form) + " (send-SMS enabled="
+				+ form.findViewById(ViewIds.sendSmsButton).isEnabled() + ", submit enabled="
+				+ form.findViewById(ViewIds.submitButton).isEnabled() + ")");
 
 		System.out.println("== bank choice and card lists");
 		ChoiceAdapter choices = new ChoiceAdapter(ctx);

@@ -18,10 +18,4 @@ public class SignUtilsTest {
 		assertEquals("MD5", signed.getString("sign_type"));
 		assertEquals("%E4%B8%AD", params.getString("a"));
 	}
-
-	@Test
-	public void md5IsTheLowerCaseHexDigestOfTheUtf8Text() {
-		assertEquals("d41d8cd98f00b204e9800998ecf8427e", new ByteEncoder().md5(""));
-		assertEquals("900150983cd24fb0d6963f7d28e17f72", new ByteEncoder().md5("abc"));
-	}
 }

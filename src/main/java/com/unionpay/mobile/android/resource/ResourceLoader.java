@@ -31,13 +31,9 @@ public final class ResourceLoader {
 	}
 
 	public Drawable getScaledDrawable(int id, int width, int height) {
-		if (id != 1012 && id != 1017 && id != 1032) {
-			return null;
-		}
 		GradientDrawable d = new GradientDrawable();
 		d.setColor(Color.TRANSPARENT);
 		d.setSize(width, height);
-		d.setBounds(0, 0, width, height);
 		return d;
 	}
 }
