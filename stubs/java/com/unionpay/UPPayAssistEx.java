@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * Stand-in for the UnionPay plug-in's UPPayAssistEx (billing): opens the pay screen given (the
- * stand-in {@code com.unionpay.uppay.PayActivity}) for the trade number, which returns its
+ * stand-in {@code com.unionpay.uppay.PayActivity}), which returns its
  * "pay_result" to the calling screen: unpaid ("cancel") unless a test's own call sets {@link #paid}.
  */
 public class UPPayAssistEx {
@@ -16,9 +16,6 @@ public class UPPayAssistEx {
 
     public static void startPayByJAR(Activity activity, Class<?> payActivity, String spId,
             String sysProvider, String tradeNumber, String mode) {
-        Intent intent = new Intent(activity, payActivity);
-        intent.putExtra("tn", tradeNumber);
-        intent.putExtra("mode", mode);
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, payActivity), REQUEST_CODE);
     }
 }

@@ -27,7 +27,7 @@ public class ShareSDK {
 
     public static Platform[] getPlatformList(Context context) {
         if (platforms == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context.getApplicationContext();
             platforms = new Platform[] {
                 new Platform(app, 10, "Email"),
                 new Platform(app, 20, "ShortMessage"),

@@ -7,8 +7,9 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Collections;
 
 /**
  * Stand-in for the Tencent open SDK's UserInfo: answers the nickname of the user a test signed in
@@ -23,16 +24,9 @@ public class UserInfo {
 
     public void getUserInfo(IUiListener listener) {
         if (token == null || Tencent.userOpenId == null || !Tencent.userOpenId.equals(token.openId)) {
-            listener.onError(new UiError(-1, "not signed in", "未登录QQ"));
+            listener.onError(new UiError("未登录QQ"));
             return;
         }
-        JSONObject response = new JSONObject();
-        try {
-            response.put("ret", 0);
-            response.put("nickname", Tencent.userNickname);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        listener.onComplete(response);
+        listener.onComplete(new JSONObject(Collections.singletonMap("nickname", Tencent.userNickname)));
     }
 }

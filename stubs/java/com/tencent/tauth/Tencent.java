@@ -6,8 +6,9 @@ import android.content.Context;
 import com.tencent.connect.auth.QQAuth;
 import com.tencent.connect.auth.QQToken;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Collections;
 
 /**
  * Stand-in for the Tencent open SDK's QQ sign-in (com.tencent.tauth.Tencent): there is no QQ here.
@@ -21,32 +22,17 @@ public class Tencent {
     /** The nickname {@code UserInfo} answers for the signed-in user. */
     public static String userNickname;
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void loginWithOEM(Activity activity, String scope, IUiListener listener,
             String registerChannel, String installChannel, String businessId) {
         if (userOpenId == null) {
-            listener.onError(new UiError(-1, "not signed in", "未登录QQ"));
+            listener.onError(new UiError("未登录QQ"));
             return;
         }
-        QQAuth.session = new QQToken(appId, userOpenId);
-        JSONObject response = new JSONObject();
-        try {
-            response.put("ret", 0);
-            response.put("openid", userOpenId);
-            response.put("access_token", QQAuth.session.accessToken);
-            response.put("expires_in", 7776000);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        listener.onComplete(response);
+        QQAuth.session = new QQToken(userOpenId);
+        listener.onComplete(new JSONObject(Collections.singletonMap("openid", userOpenId)));
     }
 }

@@ -24,8 +24,6 @@ public class R {
     }
 
     public static String getCachePath(Context context, String category) {
-        File dir = category == null ? context.getCacheDir() : new File(context.getCacheDir(), category);
-        dir.mkdirs();
-        return dir.getAbsolutePath() + File.separator;
+        return context.getCacheDir().getAbsolutePath() + File.separator;
     }
 }
