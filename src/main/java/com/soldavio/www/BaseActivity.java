@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -41,13 +40,13 @@ import unnamed.RefreshProfileTask;
 /**
  * 页面基类：顶部栏 + 内容布局(BaseLayout)，标题、进度框、登录提示
  * 顶部栏点击和返回键统一回调 onActionBarItemClick(code)：
- * 1 城市(topbar_tv_one)，2 topbar_tv_two，3 搜索(topbar_ib_three)，4 返回(箭头/返回键)，5 右侧文字按钮
+ * 1 城市(topbar_tv_one)，3 搜索(topbar_ib_three)，4 返回(箭头/返回键)，5 右侧文字按钮
  */
 public class BaseActivity extends Activity implements View.OnClickListener {
 	// 顶部栏和内容
 	protected BaseLayout titleHolder;
 	// 子类请求的公共参数
-	protected List<NameValuePair> baseParams = new ArrayList<NameValuePair>();
+	protected List<NameValuePair> baseParams;
 	// QQ登录
 	public Tencent tencent;
 	String openId;
@@ -103,27 +102,16 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		});
 	}
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		if (titleHolder == null) {
-			requestWindowFeature(Window.FEATURE_NO_TITLE);
-		}
-		super.onCreate(savedInstanceState);
-	}
-
 	/**
 	 * 设置内容布局，放在顶部栏下面
 	 */
 	public void setContentLayout(int layoutId) {
-		if (titleHolder == null) {
-			requestWindowFeature(Window.FEATURE_NO_TITLE);
-		}
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		titleHolder = new BaseLayout(this, layoutId);
 		setContentView(titleHolder);
 		titleHolder.backgroundView.setVisibility(View.GONE);
 		titleHolder.backView.setOnClickListener(this);
 		titleHolder.actionTextOne.setOnClickListener(this);
-		titleHolder.actionTextTwo.setOnClickListener(this);
 		titleHolder.actionButtonThree.setOnClickListener(this);
 	}
 
@@ -164,10 +152,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	/** 显示筛选工具栏 */
 	protected void initToolbar() {
-		View toolbar = findViewById(R.id.toolbar);
-		if (toolbar != null) {
-			toolbar.setVisibility(View.VISIBLE);
-		}
+		findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
 	}
 
 	public ProgressBar getTitleProgressBar() {
@@ -189,15 +174,10 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (titleHolder == null) {
-			return;
-		}
 		if (v == titleHolder.backView) {
 			onActionBarItemClick(4);
 		} else if (v == titleHolder.actionTextOne) {
 			onActionBarItemClick(1);
-		} else if (v == titleHolder.actionTextTwo) {
-			onActionBarItemClick(2);
 		} else if (v == titleHolder.actionButtonThree) {
 			onActionBarItemClick(3);
 		} else if (v == titleHolder.textButton) {

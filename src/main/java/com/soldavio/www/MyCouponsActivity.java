@@ -129,7 +129,6 @@ public class MyCouponsActivity extends BaseActivity implements AbsListView.OnScr
 		filter.addAction("com.soldavio.www.action.ACTION_CHANGE_COLLECTION");
 		registerReceiver(couponChangeReceiver, filter);
 
-		loadingView.setVisibility(View.VISIBLE);
 		loadCoupons(false);
 	}
 

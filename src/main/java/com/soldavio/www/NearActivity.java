@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.Category;
 import unnamed.NearCatalogReceiver;
 import unnamed.NearGridAdapter;
 
@@ -55,14 +54,7 @@ public class NearActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ArrayList<Category> categories = ((TTtuangouApplication) getApplication()).getCategories();
-		if (categories != null) {
-			catalogNames.clear();
-			for (Category category : categories) {
-				catalogNames.add(category.name);
-			}
-			gridAdapter.notifyDataSetChanged();
-		}
+		catalogReceiver.onReceive(this, new Intent("com.htmltuan.www.action.ACTION_CATALOG_OK"));
 	}
 
 	@Override

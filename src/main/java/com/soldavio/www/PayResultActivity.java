@@ -23,7 +23,7 @@ import unnamed.ProductInfo;
  * 支付结果
  * 
  */
-public class PayResultActivity extends BaseActivity implements View.OnClickListener {
+public class PayResultActivity extends BaseActivity {
 	private Order order;
 	private ProductInfo deal;
 	/** 支付方式返回的结果类型，6为工行(结果未知，需查询订单) */
@@ -80,7 +80,6 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 		viewButton = (Button) findViewById(R.id.pay_result_view);
 		viewButton.setOnClickListener(this);
 		resultLayout = (LinearLayout) findViewById(R.id.pay_result_layout);
-		resultLayout.setVisibility(View.GONE);
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("正在查询订单状态，请稍后");

@@ -1,8 +1,6 @@
 package com.soldavio.www;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -11,8 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
-
-import com.soldavio.www.function.account.EmailRegisterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,26 +88,7 @@ public class RegisterActivity extends BaseActivity implements CountdownListener 
 		submitButton.setOnClickListener(this);
 
 		// 确定对话框
-		errorDialog = new AlertDialog.Builder(this).setCancelable(false)
-				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						errorDialog.cancel();
-					}
-				}).create();
-	}
-
-	@Override
-	protected void onActionBarItemClick(int position) {
-		if (position == 4) {
-			finish();
-		}
-		// 改用邮箱注册
-		if (position == 5) {
-			startActivity(new Intent(this, EmailRegisterActivity.class));
-			finish();
-		}
+		errorDialog = new AlertDialog.Builder(this).setCancelable(false).setPositiveButton("确定", null).create();
 	}
 
 	@Override
@@ -175,7 +152,6 @@ public class RegisterActivity extends BaseActivity implements CountdownListener 
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.account_register);
 		super.setTitleText(R.string.register_title);
-		setRightButtonText(getString(R.string.register_by_email));
 		initViews();
 	}
 

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 import unnamed.RecommendLoadTask;
 
@@ -45,16 +44,11 @@ public class RecommendView extends LinearLayout {
 		bottomLayout = (ViewGroup) findViewById(R.id.recommend_bottom);
 	}
 
-	/**
-	 * 加载推荐(id 为当前团购，可为空)
-	 */
-	public void loadRecommend(String id) {
+	/** 加载推荐 */
+	public void loadRecommend() {
 		topLayout.removeAllViews();
 		bottomLayout.removeAllViews();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		if (id != null) {
-			params.add(new BasicNameValuePair("id", id));
-		}
 		new RecommendLoadTask(this, getContext()).execute(params);
 	}
 }

@@ -2,7 +2,6 @@ package com.soldavio.www.function.account;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -56,14 +55,7 @@ public class UserModifyPassword extends BaseActivity {
 		progressDialog.setMessage("正在提交...");
 		progressDialog.setCancelable(false);
 
-		errorDialog = new AlertDialog.Builder(this).setCancelable(false)
-				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						errorDialog.cancel();
-					}
-				}).create();
+		errorDialog = new AlertDialog.Builder(this).setCancelable(false).setPositiveButton("确定", null).create();
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class WeekRecommendActivity extends BaseActivity {
 		new AdvertLoadTask(this, useCache).execute(new Void[0]);
 		new CategoryLoadTask(this, useCache).execute(new Void[0]);
 		new HotRecommendTask(this, useCache).execute(new Void[0]);
-		recommendView.loadRecommend(null);
+		recommendView.loadRecommend();
 	}
 
 	@Override

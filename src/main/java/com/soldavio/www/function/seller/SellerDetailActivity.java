@@ -10,11 +10,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soldavio.www.BaseActivity;
 import com.soldavio.www.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.apache.http.NameValuePair;
-
 import unnamed.ApiUrls;
 import unnamed.ItemListAdapter;
 import unnamed.Seller;
@@ -84,7 +79,6 @@ public class SellerDetailActivity extends BaseActivity {
 		ratingBar = (RatingBar) findViewById(R.id.seller_rating);
 		productsLayout = (ViewGroup) findViewById(R.id.seller_products);
 		refreshHeader(this);
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		new SellerDetailLoadTask(this, this).execute(params);
+		new SellerDetailLoadTask(this, this).execute();
 	}
 }
