@@ -50,8 +50,8 @@ public class CategoryFilterPopup extends PopupWindow {
 					} else {
 						selectedValue = "0";
 						selectedChild = position;
-						listener.onFilterSelected(groups.get(position).id,
-								groups.get(position).name);
+						listener.onFilterSelected(groups.get(position).name,
+								groups.get(position).id);
 						dismiss();
 					}
 				}
@@ -67,14 +67,14 @@ public class CategoryFilterPopup extends PopupWindow {
 		childList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
-				selectedValue = children.get(position).name;
+				selectedValue = children.get(position).id;
 				selectedChild = selectedGroup;
 				if (position == 0) {
-					listener.onFilterSelected(groups.get(selectedGroup).id,
-							children.get(position).name);
+					listener.onFilterSelected(groups.get(selectedGroup).name,
+							children.get(position).id);
 				} else {
-					listener.onFilterSelected(children.get(position).id,
-							children.get(position).name);
+					listener.onFilterSelected(children.get(position).name,
+							children.get(position).id);
 				}
 				dismiss();
 			}

@@ -50,7 +50,7 @@ public class SubCategoryFilterPopup extends PopupWindow {
 					} else {
 						selectedValue = "0";
 						selectedChild = position;
-						listener.onFilterSelected(groups.get(position).id, "0", groups.get(position).name);
+						listener.onFilterSelected(groups.get(position).name, "0", groups.get(position).id);
 						dismiss();
 					}
 			}
@@ -63,13 +63,13 @@ public class SubCategoryFilterPopup extends PopupWindow {
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
 				if (position == 0) {
-					listener.onFilterSelected(groups.get(selectedChild).id,
-							"0", groups.get(selectedGroup).name);
+					listener.onFilterSelected(groups.get(selectedChild).name,
+							"0", groups.get(selectedGroup).id);
 				} else {
-					listener.onFilterSelected(children.get(position).id,
-							children.get(position).name, groups.get(selectedGroup).name);
+					listener.onFilterSelected(children.get(position).name,
+							children.get(position).id, groups.get(selectedGroup).id);
 				}
-				selectedValue = children.get(position).name;
+				selectedValue = children.get(position).id;
 				selectedChild = selectedGroup;
 				dismiss();
 			}
