@@ -17,8 +17,6 @@ public class JacksonMapper
 	@SuppressWarnings("unchecked")
 	public static HashMap<String, Object> json2HashMap(String json)
 	{
-		if (json == null)
-			return null;
 		try
 		{
 			return mapper.readValue(json, HashMap.class);

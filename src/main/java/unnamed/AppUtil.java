@@ -28,17 +28,8 @@ public class AppUtil {
 	}
 
 	public static Long toLong(Object value, Long defaultValue) {
-		if (value instanceof Number)
-			return Long.valueOf(((Number) value).longValue());
-		if (value instanceof String) {
-			try {
-				return Long.valueOf(((String) value).trim());
-			} catch (NumberFormatException e) {
-				Double d = toDouble(value, null);
-				return d == null ? defaultValue : Long.valueOf(d.longValue());
-			}
-		}
-		return defaultValue;
+		Double d = toDouble(value, null);
+		return d == null ? defaultValue : Long.valueOf(d.longValue());
 	}
 
 	public static Double toDouble(Object value, Double defaultValue) {

@@ -13,7 +13,7 @@ public class CommissionListParser extends BaseResponse2 {
     private CommissionRecord parseCommission(HashMap<String, Object> hashMap) {
         CommissionRecord data = new CommissionRecord();
         data.id = (String) hashMap.get("id");
-        data.uid = (String) hashMap.get("uid");
+        data.userName = (String) hashMap.get("uid");
         data.userName =(String)hashMap.get("uname");
         data.costMoney =  (String)hashMap.get("deal_money");
         data.salaryPre = (String)hashMap.get("salary_pre");

@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class CommissionRecord implements Serializable {
 	public String id;
-	public String uid;
 	public String userName;
 	public String costMoney;
 	public String salaryPre;

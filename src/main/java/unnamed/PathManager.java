@@ -34,8 +34,6 @@ public class PathManager {
 	 * 城市数据库文件
 	 */
 	public String getCityDataPath(String dbName) {
-		File dir = context.getFilesDir();
-		dir.mkdirs();
-		return new File(dir, dbName).getPath();
+		return new File(context.getFilesDir(), dbName).getPath();
 	}
 }

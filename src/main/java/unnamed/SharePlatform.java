@@ -6,13 +6,11 @@ import android.graphics.drawable.Drawable;
  * 分享平台(图标、显示名称、ShareSDK平台名)
  */
 public class SharePlatform {
-	private int id;
 	private Drawable icon;
 	private String name;
 	private String platformName;
 
 	public SharePlatform(int id, Drawable icon, String name, String platformName) {
-		this.id = id;
 		this.icon = icon;
 		this.name = name;
 		this.platformName = platformName;
