@@ -1,6 +1,7 @@
 package desire;
 
-import com.zenbevio.secure.util.ByteEncoder;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 
 /**
  * MD5摘要工具
@@ -12,6 +13,15 @@ public class MD5Util
 	 */
 	public static String md5(String str)
 	{
-		return new ByteEncoder().md5(str).toUpperCase();
+		try
+		{
+			byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+			return String.format("%032X", new BigInteger(1, digest));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return "";
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.soldavio.www;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -9,6 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+
+import com.soldavio.www.function.account.EmailRegisterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,17 @@ public class RegisterActivity extends BaseActivity implements CountdownListener 
 	}
 
 	@Override
+	protected void onActionBarItemClick(int position) {
+		// 改用邮箱注册
+		if (position == 5) {
+			startActivity(new Intent(this, EmailRegisterActivity.class));
+			finish();
+		} else {
+			super.onActionBarItemClick(position);
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		String phone = phoneInput.getText().toString();
 		if (v == sendCodeButton) {
@@ -152,6 +166,7 @@ public class RegisterActivity extends BaseActivity implements CountdownListener 
 		super.onCreate(savedInstanceState);
 		super.setContentLayout(R.layout.account_register);
 		super.setTitleText(R.string.register_title);
+		setRightButtonText(getString(R.string.register_by_email));
 		initViews();
 	}
 
