@@ -3,9 +3,7 @@ package stubs.gateway;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -120,7 +118,7 @@ public class GatewayServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String reply;
 		try {
 			reply = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><message>" + answer(body) + "</message>";
@@ -390,15 +388,5 @@ public class GatewayServer {
 		RSAPrivateCrtKey key = (RSAPrivateCrtKey) factory
 				.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
 		return factory.generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent()));
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int len;
-		while ((len = in.read(buf)) != -1) {
-			out.write(buf, 0, len);
-		}
-		return out.toByteArray();
 	}
 }

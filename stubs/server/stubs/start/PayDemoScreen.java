@@ -1,10 +1,6 @@
 package stubs.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.brilavia.tools.FusionField;
 import com.brilavia.ui.TestDemoActivity;
@@ -13,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import stubs.gateway.GatewayServer;
 
@@ -33,15 +28,8 @@ public class PayDemoScreen {
 		System.out.print(ScreenText.of(demo.getWindow().getDecorView()));
 
 		demo.findViewById(com.brilavia.ui.R.id.qmoneybut).performClick();
-		Intent next = null;
-		for (int i = 0; i < 500 && next == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = Shadows.shadowOf(demo).getNextStartedActivity();
-		}
-		if (next != null) {
-			Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-					.asSubclass(Activity.class), next).setup().get();
+		Activity screen = AppHost.next(demo);
+		if (screen != null) {
 			System.out.println("==== " + screen.getClass().getSimpleName() + " ====");
 			System.out.print(ScreenText.of(screen.getWindow().getDecorView()));
 		}

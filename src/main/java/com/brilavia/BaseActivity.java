@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -62,9 +61,6 @@ public abstract class BaseActivity extends Activity {
 		if (!CommonUtils.isNetAvailable(this)) {
 			sendEmptyMessage(FusionCode.NET_ERROE_ID);
 			return;
-		}
-		if (!TextUtils.isEmpty(waitMsg)) {
-			setWaitingDialogMsg(waitMsg);
 		}
 		new Thread() {
 			@Override

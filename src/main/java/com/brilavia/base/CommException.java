@@ -7,10 +7,8 @@ public class CommException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	/** 报文无法解析等未指明应答码的错误 */
-	public static final String DEFAULT_CODE = "99";
-
-	private String code = DEFAULT_CODE;
+	/** 报文无法解析等未指明应答码的错误为99 */
+	private String code = "99";
 
 	public CommException(String message) {
 		super(message);

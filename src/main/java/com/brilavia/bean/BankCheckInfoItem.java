@@ -19,35 +19,19 @@ public class BankCheckInfoItem implements Serializable {
 	private String idNumber = "0";
 	private String cardHolderName = "0";
 	private String mobile = "0";
-	private String validateCode = "0";
-	private String supCard = "0";
-
-	public String getBankId() {
-		return bankId;
-	}
+	private String validateCode;
+	private String supCard;
 
 	public void setBankId(String bankId) {
 		this.bankId = bankId;
-	}
-
-	public String getCardType() {
-		return cardType;
 	}
 
 	public void setCardType(String cardType) {
 		this.cardType = cardType;
 	}
 
-	public String getChnnelCode() {
-		return chnnelCode;
-	}
-
 	public void setChnnelCode(String chnnelCode) {
 		this.chnnelCode = chnnelCode;
-	}
-
-	public String getPan() {
-		return pan;
 	}
 
 	public void setPan(String pan) {
@@ -68,10 +52,6 @@ public class BankCheckInfoItem implements Serializable {
 
 	public void setExpiredDate(String expiredDate) {
 		this.expiredDate = expiredDate;
-	}
-
-	public String getIdType() {
-		return idType;
 	}
 
 	public void setIdType(String idType) {
@@ -102,16 +82,8 @@ public class BankCheckInfoItem implements Serializable {
 		this.mobile = mobile;
 	}
 
-	public String getValidateCode() {
-		return validateCode;
-	}
-
 	public void setValidateCode(String validateCode) {
 		this.validateCode = validateCode;
-	}
-
-	public String getSupCard() {
-		return supCard;
 	}
 
 	public void setSupCard(String supCard) {

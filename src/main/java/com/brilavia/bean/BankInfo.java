@@ -41,8 +41,4 @@ public class BankInfo implements Serializable {
 	public String getLastUsedTime() {
 		return lastUsedTime;
 	}
-
-	public void setLastUsedTime(String lastUsedTime) {
-		this.lastUsedTime = lastUsedTime;
-	}
 }

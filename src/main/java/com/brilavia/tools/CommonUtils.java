@@ -71,14 +71,13 @@ public class CommonUtils {
 	}
 
 	/**
-	 * 请求之前初始化：屏幕分辨率(选择布局)、版本号
+	 * 请求之前初始化：屏幕分辨率(选择布局)
 	 */
 	public static void initCommonData(Activity activity) {
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		FusionField.mScreenWidth = dm.widthPixels;
 		FusionField.mScreenHeight = dm.heightPixels;
-		FusionField.APP_VERSION = FusionCode.VERSION;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -14,12 +13,11 @@ import com.brilavia.BaseActivity;
 import com.brilavia.bean.UserInfo;
 import com.brilavia.tools.FusionField;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import stubs.start.AppHost;
 import stubs.start.ScreenText;
 
 /**
@@ -70,13 +68,11 @@ public class DemoTestSupport {
 
 	/** 等到from打开下一个界面，把它建起来 */
 	public static <T extends Activity> T waitForNext(Activity from, Class<T> expected) throws Exception {
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		if (!next[0].getComponent().getClassName().equals(expected.getName())) {
-			throw new AssertionError("opened " + next[0].getComponent().getClassName());
+		Activity next = AppHost.next(from);
+		if (next == null || next.getClass() != expected) {
+			throw new AssertionError("opened " + next + ", dialog: " + dialogText());
 		}
-		ActivityController<T> controller = Robolectric.buildActivity(expected, next[0]);
-		return controller.setup().get();
+		return expected.cast(next);
 	}
 
 	/** 在SDK的数字键盘上逐个点数字(键盘的数字顺序可能是随机的，按按钮上的字找) */
