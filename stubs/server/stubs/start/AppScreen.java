@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.shop.ShopApp;
 
 /**
- * AppStart运行的界面：启动页 → 城市列表 → 选第一个城市 → 首页的四个标签页
+ * exec:java@app运行的界面：启动页 → 城市列表 → 选第一个城市 → 首页的四个标签页
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreen {

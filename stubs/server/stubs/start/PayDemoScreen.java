@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.gateway.GatewayServer;
 
 /**
- * PayDemoStart运行的界面：Demo界面和点"快钱支付"后SDK打开的界面
+ * exec:java@demo运行的界面：Demo界面和点"快钱支付"后SDK打开的界面
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayDemoScreen {
