@@ -3,14 +3,21 @@ package stubs.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.soldavio.www.LoginActivity;
+import com.soldavio.www.R;
+import com.soldavio.www.StartActivity;
+import com.soldavio.www.TTtuangouApplication;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -49,5 +56,34 @@ public class AppHost {
 		}
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** 已选城市北京时从启动页开始(取令牌)，返回打开的首页 MainTabActivityb，等它的任务完成 */
+	public static Activity startHome() throws Exception {
+		TTtuangouApplication app = (TTtuangouApplication) RuntimeEnvironment.getApplication();
+		app.setMyCityId("1");
+		app.setMyCityName("北京");
+		Activity home = next(Robolectric.buildActivity(StartActivity.class).setup().get());
+		idle(1000);
+		return home;
+	}
+
+	/** 首页当前标签页里的界面(团购、附近、我的、更多) */
+	public static Activity currentTab(Activity home) {
+		return ((ActivityGroup) home).getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** 在登录界面输入账号密码(种子数据的用户，如 demo/demo1234)并登录，等登录界面关闭 */
+	public static void logIn(String name, String password) throws Exception {
+		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((TextView) login.findViewById(R.id.edit_username)).setText(name);
+		((TextView) login.findViewById(R.id.edit_password)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		for (int i = 0; i < 500 && !login.isFinishing(); i++) {
+			idle(20);
+		}
+		if (!login.isFinishing()) {
+			throw new IllegalStateException("登录没有完成: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
