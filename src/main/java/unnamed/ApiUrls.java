@@ -54,7 +54,7 @@ public class ApiUrls {
 	 * 获取城市/分站
 	 */
 	private String getCity(){
-		return AppUtil.getTuangouApplication(context).getCityId();
+		return AppUtil.getTuangouApplication(context).getMyCityId();
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class CityListSideBarListener implements SideBarListener {
             this.activity.setListEnabled(true);
             //滚动到该字母对应的列表项
             int index = this.activity.getCityAdapter().getPositionForSection(letter);
-            this.activity.getCityListView().setSelectionFromTop(index, 0);
+            this.activity.getCityListView().setSelectionFromTop(index + this.activity.getCityListView().getHeaderViewsCount(), 0);
             //设置字母层上显示的字符文本
             TextView floatView = this.activity.getFloatView();
             floatView.setText(String.valueOf(letter).toUpperCase());

@@ -79,8 +79,8 @@ public class ShopApiTest {
 
 		ProductListResponse second = api.loadSearchHistory(params("sort", "default", "location", "39.93,116.45",
 				"page", "" + (page.pageNow + 1)));
-		assertEquals(5, second.products.total);
-		assertEquals(1, second.products.items.size());
+		assertEquals(6, second.products.total);
+		assertEquals(2, second.products.items.size());
 		assertFalse(second.products.paged);
 		Set<String> ids = new HashSet<String>();
 		for (ProductInfo deal : page.items)

@@ -119,7 +119,7 @@ public class CateDealActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Load the next page once the last item is visible
-		if (paging != null && paging.perPage != 0 && totalItemCount > paging.perPage) {
+		if (paging != null && paging.perPage != 0 && totalItemCount > paging.perPage && paging.pageNow < paging.pageAll) {
 			if ((totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
 				loadNextPage();
 			}
@@ -308,7 +308,7 @@ public void onScrollStateChanged(AbsListView view,
 		if (distanceKey != null) {
 			params.add(new BasicNameValuePair("distance", distanceKey));
 		}
-		params.add(new BasicNameValuePair("location", ((TTtuangouApplication) getApplication()).getLongitude() + "," + ((TTtuangouApplication) getApplication()).getLatitude()));
+		params.add(new BasicNameValuePair("location", ((TTtuangouApplication) getApplication()).getLatitude() + "," + ((TTtuangouApplication) getApplication()).getLongitude()));
 		dealsTask.execute(params);
 	}
 

@@ -419,7 +419,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (dealPage != null && dealPage.perPage != 0) {
+		if (dealPage != null && dealPage.perPage != 0 && dealPage.pageNow < dealPage.pageAll) {
 			if (totalItemCount > dealPage.perPage) {
 				if (totalItemCount - (firstVisibleItem + visibleItemCount) == 0) {
 					loadNextPage();

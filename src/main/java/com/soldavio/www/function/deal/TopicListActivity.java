@@ -65,7 +65,7 @@ public class TopicListActivity extends BaseListActivity {
      */
     @Override
     protected void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if(data != null && data.perPage != 0 && totalItemCount > data.perPage
+        if(data != null && data.perPage != 0 && totalItemCount > data.perPage && data.pageNow < data.pageAll
                 && (totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("page", "" + (data.pageNow + 1)));
@@ -84,7 +84,7 @@ public class TopicListActivity extends BaseListActivity {
             if (params != null) {
                 data.addAll(params);
             }
-            new TopicListTask(this).execute(data);
+            new TopicListTask(this).execute(new List[] { data });
         } else {
             AppUtils.showToast(c, "专题异常，请稍后查看");
         }

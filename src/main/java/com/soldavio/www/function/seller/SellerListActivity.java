@@ -272,7 +272,7 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                if (data != null && data.perPage != 0) {
+                if (data != null && data.perPage != 0 && data.pageNow < data.pageAll) {
 
                     if (totalItemCount > data.perPage && totalItemCount - (firstVisibleItem + visibleItemCount) == 0) {
                         loadNextPage();
