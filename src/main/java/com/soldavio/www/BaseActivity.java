@@ -28,7 +28,6 @@ import org.apache.http.message.BasicNameValuePair;
 
 import unnamed.ApiManager;
 import unnamed.AppConfig;
-import unnamed.AppInstanceHolder;
 import unnamed.AppUtils;
 import unnamed.BaseCancelClickListener;
 import unnamed.CancelDialogClickListener;
@@ -198,7 +197,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && AppInstanceHolder.hasInstance(this)) {
+		if (resultCode == RESULT_OK) {
 			onReload();
 		}
 	}
