@@ -45,7 +45,7 @@ public class OrderLoadTask extends AsyncTask<Void, Void, String> {
 			if (ConfirmOrderActivity.getDeal(activity).type.equals("stuff")) {
 				List<NameValuePair> p = new ArrayList<NameValuePair>();
 				p.add(new BasicNameValuePair("order", activity.order.orderId));
-				new ChangeAddressTask(activity, activity).execute(p);
+				new ChangeAddressTask(activity, activity).execute(new List[]{p});
 			} else {
 				ConfirmOrderActivity.refreshOrderDetails(activity);
 				activity.progressDialog.cancel();

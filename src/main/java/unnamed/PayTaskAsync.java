@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.soldavio.www.ConfirmOrderActivity;
 import com.soldavio.www.payment.ICBCWebDialog;
+import com.soldavio.www.payment.YeePayWebDialog;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
@@ -68,6 +69,18 @@ public class PayTaskAsync extends AsyncTask<List<NameValuePair>, Void, String> {
 				intent.putExtra("com.soldavio.www.intent.extra.EXTRA_URL",
 						payResult.linker);
 				activity.startActivityForResult(intent, 0);
+			} else if ("yeepay".equals(ConfirmOrderActivity
+					.getPaymentMethod(activity))) {
+				Intent intent = new Intent(activity, YeePayWebDialog.class);
+				intent.putExtra("com.soldavio.www.intent.extra.EXTRA_URL",
+						payResult.linker + "&paytype=" + ConfirmOrderActivity.getPaymentType(activity));
+				intent.putExtra("com.soldavio.www.intent.extra.EXTRA_TITLE", "易宝支付");
+				activity.startActivityForResult(intent, 0);
+			} else if ("self".equals(ConfirmOrderActivity
+					.getPaymentMethod(activity))) {
+				AppUtils.openPayResult(activity, activity.order,
+						ConfirmOrderActivity.getDeal(activity), 1, null);
+				activity.finish();
 			}
 		} else {
 			ErrorMessages error = new ErrorMessages();

@@ -407,7 +407,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 
 	private void startCountDown() {
 
-		long max = 14 * 60 * 1000;
+		long max = 5 * 60 * 1000;
 		long current = System.currentTimeMillis();
 		long end = (AppUtil.toLong(order.buyTime, 0l) * 1000);
 

@@ -66,7 +66,8 @@ public class ICBCWebDialog extends Activity implements Web2Java.OnWebResponse {
         this.progressBar = ((ProgressBar) findViewById(R.id.progress));
         this.topProgressBar = ((ProgressBar) findViewById(R.id.topbar_progress));
 
-        new Web2Java().setOnWebResponse(this);
+        Web2Java web2Java = new Web2Java();
+        web2Java.setOnWebResponse(this);
 
         this.webView.clearCache(true);
         this.webView.setWebChromeClient(new JsDialogChromeClient(this
@@ -78,6 +79,7 @@ public class ICBCWebDialog extends Activity implements Web2Java.OnWebResponse {
         webSettings.setUseWideViewPort(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setBuiltInZoomControls(false);
+        this.webView.addJavascriptInterface(web2Java.getObj(), "demo");
         this.webView.loadData(orderId, "text/html", "gbk");
     }
 
