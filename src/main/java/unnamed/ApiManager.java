@@ -145,8 +145,8 @@ public class ApiManager {
 		return commonApi.fetchSettings();
 	}
 
-	public ProductListResponse loadSettings() {
-		return commonApi.fetchProfile(null);
+	public ProductListResponse loadSettings(List<NameValuePair> param) {
+		return commonApi.fetchProfile(param);
 	}
 
 	public AddressIdResponse loadRecommend(List<NameValuePair> param) {

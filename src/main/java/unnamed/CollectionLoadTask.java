@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.soldavio.www.R;
 import com.soldavio.www.collection.CollectionListActivity;
 
+import java.util.List;
+
 /**
  * 加载收藏商品
  */
@@ -37,7 +39,7 @@ public class CollectionLoadTask extends AsyncTask {
 
     @Override
     protected String doInBackground(Object... parameters) {
-        result = ApiManager.getInstance(activity).loadSettings();
+        result = ApiManager.getInstance(activity).loadSettings(parameters.length > 0 ? (List) parameters[0] : null);
         return result.status;
     }
 
@@ -60,6 +62,7 @@ public class CollectionLoadTask extends AsyncTask {
                 }
             }
             CollectionListActivity.getAdapter(activity).setData(CollectionListActivity.getCollectionData(activity));
+            DataCache.getInstance(activity).put("DataCache.collection", CollectionListActivity.getCollectionData(activity), true);
         } else if (data.equals("server.netover")) {
             CollectionListActivity.clearCollectionIfRefreshing(activity);
             AppUtils.showToastRes(activity, R.string.error_netover, Toast.LENGTH_SHORT);

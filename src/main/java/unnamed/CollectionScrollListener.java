@@ -24,7 +24,7 @@ public class CollectionScrollListener implements AbsListView.OnScrollListener{
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
         if (CollectionListActivity.getCollectionData(activity) != null && CollectionListActivity.getCollectionData(activity).total != 0
-                && totalItemCount > CollectionListActivity.getCollectionData(activity).total
+                && CollectionListActivity.getCollectionData(activity).paged
                 && totalItemCount - (firstVisibleItem + visibleItemCount) == 0)
             activity.loadNextPage();
 	}

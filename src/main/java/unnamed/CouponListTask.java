@@ -51,12 +51,14 @@ public class CouponListTask extends
 			}
 		}
 		// 处理返回的结果
-		if (s.equals("ok")) {
+		if (status.equals("ok")) {
 			// 设置优惠券列表
 			if (this.result.ticketPage != null) {
 				MyCouponsActivity.getAdapter(activity).setData(MyCouponsActivity.getCouponList(activity));
 				MyCouponsActivity.getAdapter(activity).notifyDataSetChanged();
 			}
+		} else if (status.equals("server.nodata")) {
+			MyCouponsActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
 		}  else if (status.equals("server.netover")) {
 			AppUtils.showToastRes(activity, R.string.error_netover, Toast.LENGTH_SHORT);
 		} else {

@@ -36,6 +36,8 @@ public class MyCouponsActivity extends BaseActivity implements AbsListView.OnScr
 	private boolean loadEnabled = true;
 	// 数据进度条
 	private LinearLayout loadingView;
+	// 为空布局
+	private LinearLayout emptyView;
 	private CouponChangeReceiver couponChangeReceiver;
 
 	// 供外部类访问内部状态的辅助方法
@@ -60,6 +62,10 @@ public class MyCouponsActivity extends BaseActivity implements AbsListView.OnScr
 		return activity.loadingView;
 	}
 
+	public static LinearLayout getEmptyView(MyCouponsActivity activity) {
+		return activity.emptyView;
+	}
+
 	public static boolean setLoadEnabled(MyCouponsActivity activity, boolean loadEnabled) {
 		activity.loadEnabled = loadEnabled;
 		return loadEnabled;
@@ -74,6 +80,7 @@ public class MyCouponsActivity extends BaseActivity implements AbsListView.OnScr
 		adapter = new CouponListAdapter(this, couponList);
 		listView.a(adapter);
 		loadingView = (LinearLayout) findViewById(R.id.data_load);
+		emptyView = (LinearLayout) findViewById(R.id.empty);
 		((TextView) findViewById(R.id.notice)).setText("您还没有" + AppConfig.shareDescription + "券");
 		((TextView) findViewById(R.id.action)).setText("赶快去团购吧");
 	}
