@@ -32,34 +32,33 @@ public class SearchResultFragment2 extends Fragment {
 	private SharedPreferences prefs;
 	private SwipeRefreshLayout refreshLayout;
 	boolean loading = false;
+	private boolean nextPageLoading = false;
 	private List<NameValuePair> params;
 	SellerPage data;
 
 	final void loadPage(final boolean loadAfterRefresh,
 			final List<NameValuePair> headers) {
-		if (!refreshLayout.isRefreshing()) {
-			loading = loadAfterRefresh;
-			List<NameValuePair> nvp = new ArrayList<NameValuePair>();
-			if (headers != null) {
-				nvp.addAll(headers);
-			}
-			nvp.addAll(params);
-			new SearchLoadTask(this, getActivity()).execute(nvp);
-		} else {
-			refreshLayout.setRefreshing(false);
+		loading = loadAfterRefresh;
+		List<NameValuePair> nvp = new ArrayList<NameValuePair>();
+		if (headers != null) {
+			nvp.addAll(headers);
 		}
+		nvp.addAll(params);
+		new SearchLoadTask(this, getActivity()).execute(nvp);
 	}
 
 	public void loadNextPage() {
+		nextPageLoading = true;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("page", "" + (data.pageNow + 1)));
-		new SearchLoadTask(this, getActivity()).execute(params);
+		loadPage(false, params);
 	}
 
 	protected void onLoadDone() {
 		adapter.setData(data);
 		adapter.notifyDataSetChanged();
 		loading = false;
+		nextPageLoading = false;
 		loadingView.setVisibility(View.GONE);
 		refreshLayout.setRefreshing(false);
 	}
@@ -105,7 +104,7 @@ public class SearchResultFragment2 extends Fragment {
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
 				// load the next page once the last item becomes visible
-				if (data != null
+				if (data != null && !nextPageLoading && data.pageNow < data.pageAll
 						&& data.perPage != 0
 						&& totalItemCount > data.perPage
 						&& (totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {

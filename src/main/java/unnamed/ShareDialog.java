@@ -97,12 +97,12 @@ public class ShareDialog extends Dialog {
 		
 		if(((TTtuangouApplication) context.getApplicationContext()).getLongitude() != null)
 		{
-			oks.setLatitude(Float.parseFloat(
+			oks.setLongitude(Float.parseFloat(
 					String.valueOf(((TTtuangouApplication) context.getApplicationContext()).getLongitude())));
 		}
 		if(((TTtuangouApplication) context.getApplicationContext()).getLatitude() != null)
 		{
-			oks.setLongitude(Float.parseFloat(
+			oks.setLatitude(Float.parseFloat(
 					String.valueOf(((TTtuangouApplication) context.getApplicationContext()).getLatitude())));
 		}
 		oks.setSilent(silent);

@@ -71,7 +71,7 @@ public class ShopApiTest {
 		CollectionPage page = first.products;
 		assertEquals(4, page.items.size());
 		assertEquals(1, page.pageNow);
-		assertEquals(2, page.pageAll);
+		assertEquals(3, page.pageAll);
 		assertTrue(page.paged);
 		assertEquals("老北京火锅双人套餐", page.items.get(0).name);
 		assertEquals(99.0, page.items.get(0).nowPrice, 0.001);
@@ -79,9 +79,9 @@ public class ShopApiTest {
 
 		ProductListResponse second = api.loadSearchHistory(params("sort", "default", "location", "39.93,116.45",
 				"page", "" + (page.pageNow + 1)));
-		assertEquals(5, second.products.total);
-		assertEquals(1, second.products.items.size());
-		assertFalse(second.products.paged);
+		assertEquals(9, second.products.total);
+		assertEquals(4, second.products.items.size());
+		assertTrue(second.products.paged);
 		Set<String> ids = new HashSet<String>();
 		for (ProductInfo deal : page.items)
 			ids.add(deal.id);

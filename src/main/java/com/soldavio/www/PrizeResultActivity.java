@@ -17,8 +17,9 @@ public class PrizeResultActivity extends BaseActivity {
 	private void initViews() {
 		((TextView) findViewById(R.id.prize_draw_title)).setText(getIntent().getStringExtra(
 				"com.soldavio.www.intent.extra.EXTRA_FLAG"));
-		((TextView) findViewById(R.id.prize_draw_result)).setText(getIntent().getStringExtra(
-				"com.soldavio.www.intent.extra.EXTRA_PRIZE_RESULT"));
+		// ok：本次参加成功；joined：已参加过，号码不变
+		((TextView) findViewById(R.id.prize_draw_result)).setText("joined".equals(getIntent().getStringExtra(
+				"com.soldavio.www.intent.extra.EXTRA_PRIZE_RESULT")) ? "您已参加过本单抽奖" : "参加抽奖成功，等待开奖");
 		((TextView) findViewById(R.id.prize_draw_number)).setText("您的抽奖号码："
 				+ getIntent().getStringExtra("com.soldavio.www.intent.extra.EXTRA_PRIZE_NUM"));
 		prizeListButton = (Button) findViewById(R.id.prize_draw_list);

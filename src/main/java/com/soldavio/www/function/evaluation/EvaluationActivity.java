@@ -107,7 +107,7 @@ public class EvaluationActivity extends BaseActivity implements
 		if (params != null) {
 			data.addAll(params);
 		}
-		new EvaluationLoadTask(this).execute(data);
+		new EvaluationLoadTask(this).execute(new List[] { data });
 	}
 
 	/**

@@ -11,7 +11,9 @@ import com.soldavio.www.BaseActivity;
 import com.soldavio.www.R;
 
 import unnamed.ApiUrls;
+import unnamed.EvaluationList;
 import unnamed.ItemListAdapter;
+import unnamed.ReviewListAdapter;
 import unnamed.Seller;
 import unnamed.SellerDetailLoadTask;
 
@@ -23,7 +25,7 @@ public class SellerDetailActivity extends BaseActivity {
 	private ImageView imageView;
 	private TextView nameView, addressView, phoneView, infoView;
 	private RatingBar ratingBar;
-	private ViewGroup productsLayout;
+	private ViewGroup productsLayout, commentsLayout;
 
 	public static Seller getSeller(SellerDetailActivity activity) {
 		return activity.seller;
@@ -54,8 +56,19 @@ public class SellerDetailActivity extends BaseActivity {
 		}
 	}
 
-	/** 商家的团购，点击打开详情 */
+	/** 商家的团购，点击打开详情；商家的评价 */
 	public static void refreshProducts(SellerDetailActivity activity) {
+		((TextView) activity.findViewById(R.id.seller_comments_title)).setText(
+				String.format(activity.getString(R.string.deal_csr_number), activity.seller.commentNums));
+		activity.commentsLayout.removeAllViews();
+		if (activity.seller.comments != null) {
+			EvaluationList comments = new EvaluationList();
+			comments.items.addAll(activity.seller.comments);
+			ReviewListAdapter reviews = new ReviewListAdapter(activity, comments);
+			for (int i = 0; i < reviews.getCount(); i++) {
+				activity.commentsLayout.addView(reviews.getView(i, null, activity.commentsLayout));
+			}
+		}
 		activity.productsLayout.removeAllViews();
 		if (activity.seller.products == null) {
 			return;
@@ -78,6 +91,7 @@ public class SellerDetailActivity extends BaseActivity {
 		infoView = (TextView) findViewById(R.id.seller_info);
 		ratingBar = (RatingBar) findViewById(R.id.seller_rating);
 		productsLayout = (ViewGroup) findViewById(R.id.seller_products);
+		commentsLayout = (ViewGroup) findViewById(R.id.seller_comments);
 		refreshHeader(this);
 		new SellerDetailLoadTask(this, this).execute();
 	}

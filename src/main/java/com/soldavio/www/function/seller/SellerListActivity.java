@@ -296,7 +296,7 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
         translucentView = findViewById(R.id.translucent_view);
         translucentView.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                categoryPopup.showAsDropDown(findViewById(R.id.toolbar));
+                if (categoryPopup != null) categoryPopup.showAsDropDown(findViewById(R.id.toolbar));
             }
         });
 
