@@ -20,6 +20,7 @@ public class ShopApp {
         for (String name : new String[] {"ApiManager", "ApiClient", "ApiUrls", "PathManager", "DataCache"})
             clear("unnamed." + name, "instance");
         unnamed.AppInstanceHolder.clearInstance();
+        unnamed.CouponTask.enabled = unnamed.SortLoader.enabled = unnamed.InvoiceSaveTask.enabled = true; // a task cut off by the last test
         return base;
     }
 

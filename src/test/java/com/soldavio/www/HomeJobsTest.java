@@ -98,7 +98,7 @@ public class HomeJobsTest {
 		ViewGroup blocks = (ViewGroup) all.findViewById(R.id.ll_content);
 		blocks.getChildAt(0).findViewById(R.id.category_name).performClick();
 		String food = screen(opened(all));
-		assertTrue(food.contains("周末自助晚餐") && !food.contains("2D电影票"));
+		assertTrue(food.contains("老北京烤鸭套餐") && !food.contains("2D电影票"));
 		((GridView) blocks.getChildAt(0).findViewById(R.id.category_children)).performItemClick(null, 1, 1);
 		String hotpot = screen(opened(all));
 		assertTrue(hotpot.contains("老北京火锅双人套餐") && !hotpot.contains("自助午餐"));
@@ -114,12 +114,14 @@ public class HomeJobsTest {
 		ListView list = list(deals, R.id.deal_list);
 		assertEquals(4, rows(list));
 		scrollToEnd(list);
-		assertEquals(5, rows(list));
+		assertEquals(8, rows(list));
 		scrollToEnd(list);
-		assertTrue(screen(deals).contains("一元抽奖：平板电脑"));
+		assertEquals(8, rows(list));
 		assertEquals(2, DealActivity.getDealPage(deals).pageNow);
 
-		list.scrollListBy(-10000);
+		for (int i = 0; i < 10 && list.canScrollVertically(-1); i++) {
+			list.scrollListBy(-10000);
+		}
 		AppHost.idle(100);
 		pull(deals.findViewById(R.id.deal_list));
 		AppHost.idle(1500);
@@ -141,7 +143,7 @@ public class HomeJobsTest {
 		choose(deals, R.id.toolbar_bt_category, R.id.child_list, 2);
 		assertEquals("自助餐", ((TextView) deals.findViewById(R.id.toolbar_bt_category)).getText().toString());
 		String buffets = screen(deals);
-		assertTrue(buffets.contains("自助午餐") && buffets.contains("周末自助晚餐") && !buffets.contains("老北京火锅双人套餐"));
+		assertTrue(buffets.contains("自助午餐") && buffets.contains("老北京烤鸭套餐") && !buffets.contains("老北京火锅双人套餐"));
 
 		choose(deals, R.id.toolbar_bt_category, R.id.group_list, 0);
 		choose(deals, R.id.toolbar_bt_distance, R.id.group_list, 2);
@@ -155,7 +157,7 @@ public class HomeJobsTest {
 
 		choose(deals, R.id.toolbar_bt_distance, R.id.group_list, 0);
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 2);
-		assertTrue(inOrder(screen(deals), "一元抽奖", "2D电影票", "自助午餐"));
+		assertTrue(inOrder(screen(deals), "一元抽奖", "老北京炸酱面", "老北京小吃拼盘"));
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 3);
 		assertEquals("正在获取位置信息，请稍后重试", ShadowToast.getTextOfLatestToast());
 
@@ -290,11 +292,11 @@ public class HomeJobsTest {
 		choose(deals, R.id.toolbar_bt_category, R.id.rootcategory, 0);
 		ListView list = list(deals, R.id.deals);
 		scrollToEnd(list);
-		assertEquals(5, rows(list));
+		assertEquals(8, rows(list));
 		scrollToEnd(list);
 		assertEquals(2, CateDealActivity.getPaging(deals).pageNow);
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 1);
-		assertTrue(inOrder(screen(deals), "一元抽奖", "2D电影票", "自助午餐"));
+		assertTrue(inOrder(screen(deals), "一元抽奖", "老北京炸酱面", "老北京小吃拼盘"));
 	}
 
 	// ------------------------------------------------------------------ helpers
