@@ -36,7 +36,8 @@ public class ConsumeCouponTask extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(String status) {
 		VerifyCouponResultActivity.getProgressDialog(activity).cancel();
 		if (status.equals("ok")) {
-			activity.startActivity(new Intent(activity, ConsumeCouponResultActivity.class));
+			activity.startActivity(new Intent(activity, ConsumeCouponResultActivity.class)
+					.putExtra("com.soldavio.www.intent.extra.EXTRA_RESULT", response.recharge.result));
 			activity.finish();
 		} else if (status.equals("server.netover")) {
 			AppUtils.showToastRes(context, R.string.error_netover, Toast.LENGTH_SHORT);

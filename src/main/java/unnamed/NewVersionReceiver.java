@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 
 import com.soldavio.www.MainTabActivityb;
 import com.soldavio.www.R;
+import com.soldavio.www.service.DownloadService;
 
 public class NewVersionReceiver extends BroadcastReceiver {
 
@@ -46,10 +46,9 @@ public class NewVersionReceiver extends BroadcastReceiver {
 						public void onClick(View v) {
 							dialog.dismiss();
 							if (!TextUtils.isEmpty(version.downloadUrl)){
-								Uri uri = Uri.parse(version.downloadUrl);
-								Intent intent = new Intent(Intent.ACTION_VIEW);
-								intent.setData(uri);
-								activity.startActivity(intent);
+								Intent intent = new Intent(activity, DownloadService.class);
+								intent.putExtra("download_url", version.downloadUrl);
+								activity.startService(intent);
 							}else{
 								AppUtils.showToastRes(activity, R.string.get_download_url_fail,
 										Toast.LENGTH_SHORT);

@@ -25,7 +25,7 @@ public class PathManager {
 	 * 缓存键对应的缓存文件
 	 */
 	public String getCachePath(String key) {
-		File dir = new File(context.getCacheDir(), "data");
+		File dir = new File(context.getFilesDir(), "data");
 		dir.mkdirs();
 		return new File(dir, key).getPath();
 	}

@@ -71,7 +71,6 @@ public class RebateDetailActivity extends BaseActivity {
 		}else{
 			phoneText.setText("号码有误");
 		}
-		phoneText.setText(phone);
 		
 		roleText = (TextView) headerLayout.findViewById(R.id.invite_friend_role);
 		roleText.setText(role);
@@ -101,7 +100,7 @@ public class RebateDetailActivity extends BaseActivity {
 			if (params != null) {
 				_params.addAll(params);
 			}
-			new RebateDetailTask(this, this).execute(_params);
+			new RebateDetailTask(this, this).execute(new List[] { _params });
 		}
 	}
 

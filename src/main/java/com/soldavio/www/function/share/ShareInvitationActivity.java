@@ -210,7 +210,7 @@ public class ShareInvitationActivity extends BaseActivity {
 		ruleLayout.setLayoutParams(baseParams);
 		ruleTextView1 = (TextView)ruleLayout.findViewById(R.id.invite_rule_tv1);
 		ruleTextView2 = (TextView)ruleLayout.findViewById(R.id.invite_rule_tv2);
-		new ShareInvitationTask(this, this).execute();
+		new ShareInvitationTask(this, this).execute(new List[] {});
 		listView.addHeaderView(ruleLayout, null, false);
 		
 		distributorPage = new DistributorPage();
@@ -280,7 +280,7 @@ public class ShareInvitationActivity extends BaseActivity {
 			if (params != null) {
 				_params.addAll(params);
 			}
-			new InviteListLoadTask(this, this).execute(_params);
+			new InviteListLoadTask(this, this).execute(new List[] { _params });
 		}
 	}
 

@@ -17,6 +17,7 @@ public class ConsumeCouponResultActivity extends BaseActivity implements View.On
         confirmButton.setOnClickListener(this);
 
         resultTipView = (TextView) findViewById(R.id.super_result_tip1);
+        resultTipView.setText(getIntent().getStringExtra("com.soldavio.www.intent.extra.EXTRA_RESULT"));
 
     }
 
