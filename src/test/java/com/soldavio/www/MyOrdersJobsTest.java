@@ -187,13 +187,13 @@ public class MyOrdersJobsTest {
 
 	@Test
 	public void myPrizesListOpensTheDrawResult() throws Exception {
-		myTab("demo");
+		myTab("newbie");
 		ApiManager api = ApiManager.getInstance(my);
 		api.checkUser("13900000009");
 		api.requestVerifyCode("13900000009", ShopServer.smsCode("13900000009"));
 		api.loadGoods("5");
 		Activity prizes = open(R.id.my_prizes);
-		assertTrue(screen(prizes).contains("抽奖\n抽奖号码：100001\n"));
+		assertTrue(screen(prizes).contains("抽奖\n抽奖号码：100002\n"));
 		Activity result = tapRow(prizes, 1);
 		assertTrue(result instanceof LotteryResult);
 		AppHost.idle(1000);
@@ -231,7 +231,7 @@ public class MyOrdersJobsTest {
 
 	@Test
 	public void emptyListsShowTheirNotice() throws Exception {
-		myTab("demo");
+		myTab("newbie");
 		assertTrue(screen(open(R.id.my_orders)).contains("您还没有订单"));
 		assertTrue(screen(open(R.id.my_coupons)).contains("您还没有团购券"));
 		assertTrue(screen(open(R.id.my_prizes)).contains("您还没有参加过抽奖"));
