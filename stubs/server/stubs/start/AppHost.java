@@ -1,5 +1,6 @@
 package stubs.start;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,13 @@ public class AppHost {
 		Activity home = next(Robolectric.buildActivity(StartActivity.class).setup().get());
 		idle(1000);
 		return home;
+	}
+
+	/** 关闭的界面把结果交回打开它的界面(宿主不会自己交回) */
+	public static void returnResult(Activity closed, Activity opener) throws InterruptedException {
+		assertTrue(closed.isFinishing());
+		shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+		idle(1000);
 	}
 
 	/** 首页当前标签页里的界面(团购、附近、我的、更多) */

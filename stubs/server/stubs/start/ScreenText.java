@@ -1,5 +1,6 @@
 package stubs.start;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -10,6 +11,10 @@ import android.widget.TextView;
  * 把界面上可见的文字按顺序列出来(开始程序打印界面、测试读界面时用)
  */
 public class ScreenText {
+
+	public static String of(Activity activity) {
+		return of(activity.getWindow().getDecorView());
+	}
 
 	public static String of(View view) {
 		StringBuilder sb = new StringBuilder();

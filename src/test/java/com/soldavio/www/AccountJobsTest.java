@@ -59,9 +59,6 @@ public class AccountJobsTest {
 		QQAuth.session = null;
 	}
 
-	private static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	private static String dialogText() {
 		return ScreenText.of(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -91,11 +88,6 @@ public class AccountJobsTest {
 	}
 
 	/** 关闭的界面把结果交回打开它的界面(宿主在返回时做的事) */
-	private static void returnResult(Activity closed, Activity opener) throws InterruptedException {
-		shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
-				shadowOf(closed).getResultIntent());
-		AppHost.idle(1000);
-	}
 
 	private static Activity myTab(Activity home) throws InterruptedException {
 		home.findViewById(R.id.mine).performClick();
@@ -123,10 +115,10 @@ public class AccountJobsTest {
 		type(login, R.id.edit_username, "demo");
 		type(login, R.id.edit_password, "demo1234");
 		clickUntilClosed(login, R.id.btn_login);
-		returnResult(login, my);
+		AppHost.returnResult(login, my);
 		AppInstanceHolder.clearInstance();
 		assertEquals("demo", AppInstanceHolder.getInstance(my).userName);
-		assertTrue(screen(my).contains("demo\n账户余额：100元"));
+		assertTrue(ScreenText.of(my).contains("demo\n账户余额：100元"));
 	}
 
 	@Test
@@ -134,7 +126,7 @@ public class AccountJobsTest {
 		AppConfig.sortType = "100424468";
 		AppHost.startHome();
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		assertTrue(screen(login).contains("使用合作网站账号登录"));
+		assertTrue(ScreenText.of(login).contains("使用合作网站账号登录"));
 		assertEquals("QQ登陆异常:未登录QQ", toastAfterClick(login, R.id.qq_login));
 		assertFalse(login.isFinishing());
 
@@ -189,12 +181,12 @@ public class AccountJobsTest {
 	public void myPageShowsAccountSignsInAndOpensEntries() throws Exception {
 		Activity home = AppHost.startHome();
 		Activity my = myTab(home);
-		assertTrue(screen(my).contains("您还没有登录"));
+		assertTrue(ScreenText.of(my).contains("您还没有登录"));
 		assertEquals(LoginActivity.class.getName(), openedBy(my, R.id.my_login));
 
 		AppHost.logIn("friend", "friend1234");
 		my = myTab(home);
-		assertTrue(screen(my).contains("friend\n账户余额：0元"));
+		assertTrue(ScreenText.of(my).contains("friend\n账户余额：0元"));
 		assertEquals("1", ((TextView) my.findViewById(R.id.my_credits)).getText().toString());
 		assertEquals("1", ((TextView) my.findViewById(R.id.my_coupon_count)).getText().toString());
 		click(my, R.id.my_sign_in);
@@ -217,7 +209,7 @@ public class AccountJobsTest {
 		AppHost.logIn("demo", "demo1234");
 		myTab(home).findViewById(R.id.my_account).performClick();
 		Activity account = AppHost.next(home);
-		assertTrue(screen(account).contains("demo\n修改密码\n绑定手机号：\n138****0001"));
+		assertTrue(ScreenText.of(account).contains("demo\n修改密码\n绑定手机号：\n138****0001"));
 
 		account.findViewById(R.id.modify_password).performClick();
 		Activity password = AppHost.next(account);
@@ -233,14 +225,14 @@ public class AccountJobsTest {
 		assertTrue(phone instanceof OrderPhoneBindActivity);
 		type(phone, R.id.code, "13911112222");
 		clickUntilClosed(phone, R.id.bind);
-		returnResult(phone, account);
-		assertTrue(screen(account).contains("13911112222"));
+		AppHost.returnResult(phone, account);
+		assertTrue(ScreenText.of(account).contains("13911112222"));
 
 		account.findViewById(R.id.manage_consignee_address).performClick();
 		Activity addresses = AppHost.next(account);
 		AppHost.idle(700);
 		assertTrue(addresses instanceof ConsigneeList);
-		assertTrue(screen(addresses).contains("您还没有收货地址"));
+		assertTrue(ScreenText.of(addresses).contains("您还没有收货地址"));
 	}
 
 	@Test
@@ -252,9 +244,9 @@ public class AccountJobsTest {
 		Activity account = AppHost.next(home);
 		clickUntilClosed(account, R.id.logout);
 		assertFalse(AppInstanceHolder.hasInstance(account));
-		returnResult(account, my);
-		assertTrue(screen(my).contains("您还没有登录"));
-		assertFalse(screen(my).contains("账户余额"));
+		AppHost.returnResult(account, my);
+		assertTrue(ScreenText.of(my).contains("您还没有登录"));
+		assertFalse(ScreenText.of(my).contains("账户余额"));
 	}
 
 	@Test
@@ -282,7 +274,7 @@ public class AccountJobsTest {
 		// 重新启动：新令牌上没有登录的用户，/member/info 答 id "-1"
 		Activity my = myTab(AppHost.startHome());
 		assertEquals("账号信息已失效,请重新登陆", ShadowToast.getTextOfLatestToast());
-		assertTrue(screen(my).contains("您还没有登录"));
+		assertTrue(ScreenText.of(my).contains("您还没有登录"));
 		assertNull(AppInstanceHolder.getInstance(my));
 	}
 

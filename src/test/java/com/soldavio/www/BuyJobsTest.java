@@ -44,9 +44,6 @@ public class BuyJobsTest {
 		AppHost.allowActivityGroups();
 	}
 
-	static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	/** 从启动页到首页，以 user 登录，打开团购详情(如 AppUtils.openDealDetail)，点“立即购买”，返回提交订单界面 */
 	static Activity buy(String user, String dealId) throws Exception {
@@ -70,13 +67,6 @@ public class BuyJobsTest {
 		ConfirmOrderActivity confirm = (ConfirmOrderActivity) AppHost.next(submit);
 		AppHost.idle(1500);
 		return confirm;
-	}
-
-	/** child 关闭后把它的结果交回打开它的 parent */
-	static void returnTo(Activity parent, Activity child) throws Exception {
-		assertTrue(child.isFinishing());
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		AppHost.idle(300);
 	}
 
 	/** 显示过的、消息含 text 的最近一个对话框 */
@@ -114,25 +104,25 @@ public class BuyJobsTest {
 	@Test
 	public void orderFormPricesAttributesAndQuantityThenConfirms() throws Exception {
 		Activity submit = buy("demo", "4");
-		assertTrue(screen(submit).contains("蓝牙耳机\n159元"));
-		assertTrue(screen(submit).contains("颜色\n黑色\n0元\n礼盒\n不选择\n0元\n159元"));
+		assertTrue(ScreenText.of(submit).contains("蓝牙耳机\n159元"));
+		assertTrue(ScreenText.of(submit).contains("颜色\n黑色\n0元\n礼盒\n不选择\n0元\n159元"));
 		Spinner[] spinners = spinners(submit);
 		select(spinners[0], 1);
 		select(spinners[1], 1);
-		assertTrue(screen(submit).contains("白色\n10元\n礼盒\n礼盒包装\n5元\n174元"));
+		assertTrue(ScreenText.of(submit).contains("白色\n10元\n礼盒\n礼盒包装\n5元\n174元"));
 		GoodsNumCountView count = SubmitOrderActivity.getGoodsNumView((SubmitOrderActivity) submit);
 		count.getChildAt(2).performClick();
-		assertTrue(screen(submit).contains("[2]"));
+		assertTrue(ScreenText.of(submit).contains("[2]"));
 		// 颜色按件加价，礼盒按单加价
-		assertTrue(screen(submit).contains("白色\n20元\n礼盒\n礼盒包装\n5元\n343元"));
+		assertTrue(ScreenText.of(submit).contains("白色\n20元\n礼盒\n礼盒包装\n5元\n343元"));
 
 		submit.findViewById(R.id.submit).performClick();
 		Activity confirm = AppHost.next(submit);
 		AppHost.idle(1500);
-		assertTrue(screen(confirm), screen(confirm).contains("数量：\n2\n"));
-		assertTrue(screen(confirm).contains("颜色/白色\n20元"));
-		assertTrue(screen(confirm).contains("礼盒/礼盒包装\n5元"));
-		assertTrue(screen(confirm).contains("总价：\n343元"));
+		assertTrue(ScreenText.of(confirm), ScreenText.of(confirm).contains("数量：\n2\n"));
+		assertTrue(ScreenText.of(confirm).contains("颜色/白色\n20元"));
+		assertTrue(ScreenText.of(confirm).contains("礼盒/礼盒包装\n5元"));
+		assertTrue(ScreenText.of(confirm).contains("总价：\n343元"));
 	}
 
 	@Test
@@ -156,7 +146,7 @@ public class BuyJobsTest {
 	@Test
 	public void quantityStaysWithinTheDealsLimits() throws Exception {
 		Activity submit = buy("demo", "3");
-		assertTrue(screen(submit).contains("(最多购买4件)"));
+		assertTrue(ScreenText.of(submit).contains("(最多购买4件)"));
 		GoodsNumCountView count = SubmitOrderActivity.getGoodsNumView((SubmitOrderActivity) submit);
 		for (int i = 0; i < 5; i++) {
 			count.getChildAt(2).performClick();
@@ -175,7 +165,7 @@ public class BuyJobsTest {
 	public void confirmTicketOrderShowsChannelsBalanceAndPayWithin() throws Exception {
 		ConfirmOrderActivity confirm = confirm("3");
 		assertTrue(dialogSaying("五分钟之内完成支付").isShowing());
-		String text = screen(confirm);
+		String text = ScreenText.of(confirm);
 		assertTrue(text, text.contains("2D电影票\n单价：\n29.9元\n数量：\n1\n总价：\n29.9元\n账户余额：\n100.00元"));
 		assertTrue(text, text.contains("剩余支付时间：4分5"));
 		for (String channel : new String[] {"余额支付", "支付宝", "银联", "连连支付", "工行支付", "易宝支付"}) {
@@ -190,17 +180,17 @@ public class BuyJobsTest {
 		AppHost.logIn("demo", "demo1234");
 		fillAddress(Robolectric.buildActivity(AddConsigneeActivity.class).setup().get(), "张三", "13900000000", "东四大街1号", "100010");
 		ConfirmOrderActivity confirm = confirm("4");
-		assertTrue(screen(confirm), screen(confirm).contains("张三 139****0000 北京市 北京市 东城区 东四大街1号\n请选择配送方式"));
+		assertTrue(ScreenText.of(confirm), ScreenText.of(confirm).contains("张三 139****0000 北京市 北京市 东城区 东四大街1号\n请选择配送方式"));
 
 		confirm.findViewById(R.id.express).performClick();
 		Activity express = AppHost.next(confirm);
 		AppHost.idle(1000);
-		assertTrue(screen(express).contains("顺丰速运\n首重"));
+		assertTrue(ScreenText.of(express).contains("顺丰速运\n首重"));
 		((ListView) express.findViewById(R.id.list)).performItemClick(null, 1, 1);
 		clickUntilFinished(express, R.id.use_express);
-		returnTo(confirm, express);
-		assertTrue(screen(confirm), screen(confirm).contains("圆通快递"));
-		assertTrue(screen(confirm).contains("运费：\n8元\n总价：\n167元"));
+		AppHost.returnResult(express, confirm);
+		assertTrue(ScreenText.of(confirm), ScreenText.of(confirm).contains("圆通快递"));
+		assertTrue(ScreenText.of(confirm).contains("运费：\n8元\n总价：\n167元"));
 
 		confirm.findViewById(R.id.consignee).performClick();
 		Activity list = AppHost.next(confirm);
@@ -208,13 +198,13 @@ public class BuyJobsTest {
 		list.findViewById(R.id.add_address).performClick();
 		Activity add = AppHost.next(list);
 		fillAddress(add, "李四", "13900000001", "天河路二号", "510000");
-		returnTo(list, add);
-		assertTrue(screen(list), screen(list).contains("(*) \n李四"));
+		AppHost.returnResult(add, list);
+		assertTrue(ScreenText.of(list), ScreenText.of(list).contains("(*) \n李四"));
 		clickUntilFinished(list, R.id.use_address);
-		returnTo(confirm, list);
+		AppHost.returnResult(list, confirm);
 		AppHost.idle(500);
-		assertTrue(screen(confirm).contains("李四 139****0001"));
-		assertTrue(screen(confirm).contains("请选择配送方式\n运费"));
+		assertTrue(ScreenText.of(confirm).contains("李四 139****0001"));
+		assertTrue(ScreenText.of(confirm).contains("请选择配送方式\n运费"));
 	}
 
 	@Test
@@ -224,7 +214,7 @@ public class BuyJobsTest {
 		Intent intent = new Intent().putExtra("com.soldavio.www.intent.extra.TYPE", 1);
 		Activity list = Robolectric.buildActivity(ConsigneeList.class, intent).setup().get();
 		AppHost.idle(1000);
-		assertTrue(screen(list).contains("您还没有收货地址"));
+		assertTrue(ScreenText.of(list).contains("您还没有收货地址"));
 
 		list.findViewById(R.id.add_address).performClick();
 		Activity add = AppHost.next(list);
@@ -232,25 +222,25 @@ public class BuyJobsTest {
 		select((Spinner) add.findViewById(R.id.city), 1);
 		select((Spinner) add.findViewById(R.id.district), 1);
 		fillAddress(add, "王五", "13900000002", "深南大道一号", "518000");
-		returnTo(list, add);
-		assertTrue(screen(list), screen(list).contains("王五\n13900000002\n广东省 深圳市 南山区\n深南大道一号\n518000"));
+		AppHost.returnResult(add, list);
+		assertTrue(ScreenText.of(list), ScreenText.of(list).contains("王五\n13900000002\n广东省 深圳市 南山区\n深南大道一号\n518000"));
 
 		ListView rows = (ListView) list.findViewById(R.id.list);
 		rows.performItemClick(null, 0, 0);
 		Activity edit = AppHost.next(list);
-		assertTrue(screen(edit), screen(edit).contains("编辑收货地址\n[王五|收货人姓名]\n[13900000002|手机号码]\n广东省\n深圳市\n南山区"));
+		assertTrue(ScreenText.of(edit), ScreenText.of(edit).contains("编辑收货地址\n[王五|收货人姓名]\n[13900000002|手机号码]\n广东省\n深圳市\n南山区"));
 		fillAddress(edit, "王五", "13900000002", "深南大道二号", "518000");
-		returnTo(list, edit);
-		assertTrue(screen(list).contains("深南大道二号"));
+		AppHost.returnResult(edit, list);
+		assertTrue(ScreenText.of(list).contains("深南大道二号"));
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
 		dialogSaying("确定删除该收货地址吗？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppHost.idle(1000);
-		assertFalse(screen(list).contains("王五"));
+		assertFalse(ScreenText.of(list).contains("王五"));
 		list = Robolectric.buildActivity(ConsigneeList.class, intent).setup().get();
 		AppHost.idle(1000);
-		assertTrue(screen(list).contains("您还没有收货地址"));
+		assertTrue(ScreenText.of(list).contains("您还没有收货地址"));
 	}
 
 	@Test
@@ -284,14 +274,14 @@ public class BuyJobsTest {
 				.putExtra("com.soldavio.www.intent.extra.TYPE", 1);
 		Activity failed = Robolectric.buildActivity(PayResultActivity.class, paid).setup().get();
 		AppHost.idle(1000);
-		assertTrue(screen(failed), screen(failed).contains("老北京火锅双人套餐\n支付失败\n查看我的订单"));
+		assertTrue(ScreenText.of(failed), ScreenText.of(failed).contains("老北京火锅双人套餐\n支付失败\n查看我的订单"));
 		failed.findViewById(R.id.pay_result_view).performClick();
 		assertTrue(AppHost.next(failed) instanceof OrderDetailActivity);
 
 		ShopServer.markPaid(confirm.order.orderId);
 		Activity result = Robolectric.buildActivity(PayResultActivity.class, paid).setup().get();
 		AppHost.idle(1000);
-		assertTrue(screen(result), screen(result).contains("支付成功\n查看我的团购券"));
+		assertTrue(ScreenText.of(result), ScreenText.of(result).contains("支付成功\n查看我的团购券"));
 		result.findViewById(R.id.pay_result_view).performClick();
 		assertTrue(AppHost.next(result) instanceof MyCouponsActivity);
 	}

@@ -49,9 +49,6 @@ public class CouponVerifyJobsTest {
 		CameraManager.scanText = null;
 	}
 
-	private static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	/** 好友 friend 买到的券(种子数据里已付款的订单10001)：以好友的身份取"我的券"，如同好友把券拿给商家 */
 	private static Coupon friendsCoupon() throws Exception {
@@ -105,11 +102,11 @@ public class CouponVerifyJobsTest {
 
 		verify(verifyScreen, coupon.number, coupon.password);
 		Activity confirm = AppHost.next(verifyScreen);
-		assertTrue(screen(confirm).contains("自助午餐\n单价：59元\n数量：2\n总价：118元\n本次将消费2张券"));
+		assertTrue(ScreenText.of(confirm).contains("自助午餐\n单价：59元\n数量：2\n总价：118元\n本次将消费2张券"));
 		confirm.findViewById(R.id.btn_confirm).performClick();
 		Activity result = AppHost.next(confirm);
 		assertTrue(result instanceof ConsumeCouponResultActivity);
-		assertTrue(screen(result).contains("验证结果\n消费成功"));
+		assertTrue(ScreenText.of(result).contains("验证结果\n消费成功"));
 
 		verify(verifyScreen, coupon.number, coupon.password);
 		confirm = AppHost.next(verifyScreen);

@@ -51,9 +51,6 @@ public class DealJobsTest {
 		AppHost.allowActivityGroups();
 	}
 
-	static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	/** 手指在视图上向下拉(下拉刷新) */
 	static void pull(View view) {
@@ -84,17 +81,17 @@ public class DealJobsTest {
 	@Test
 	public void detailShowsDealRefreshesAndBuyOpensOrderForm() throws Exception {
 		DealDetailActivity detail = openHotDeal();
-		String text = screen(detail);
+		String text = ScreenText.of(detail);
 		for (String s : new String[] { "老北京火锅双人套餐", "99元", "原价198元", "56人已购买", "29天23时59分", "4.5", "2人评价",
 				"锅底一份，荤素拼盘各六份", "朝阳区三里屯路19号" }) {
 			assertTrue(s, text.contains(s));
 		}
 		// 下拉刷新：重新取详情，取到后收起
 		pull(detail.findViewById(R.id.detail_scroll));
-		assertTrue(screen(detail).contains("正在刷新..."));
+		assertTrue(ScreenText.of(detail).contains("正在刷新..."));
 		AppHost.idle(1500);
-		assertFalse(screen(detail).contains("正在刷新..."));
-		assertTrue(screen(detail).contains("56人已购买"));
+		assertFalse(ScreenText.of(detail).contains("正在刷新..."));
+		assertTrue(ScreenText.of(detail).contains("56人已购买"));
 
 		detail.findViewById(R.id.detail_buy).performClick();
 		Activity order = AppHost.next(detail);
@@ -118,24 +115,24 @@ public class DealJobsTest {
 		detail.findViewById(R.id.detail_image).performClick();
 		Activity album = AppHost.next(detail);
 		assertTrue(album instanceof DealAlbumActivity);
-		assertTrue(screen(album).contains("1/2"));
+		assertTrue(ScreenText.of(album).contains("1/2"));
 		((ViewPager) album.findViewById(R.id.album_pager)).setCurrentItem(1);
 		AppHost.idle(100);
-		assertTrue(screen(album).contains("2/2"));
+		assertTrue(ScreenText.of(album).contains("2/2"));
 	}
 
 	@Test
 	public void reviewsOfTheDealLoadPageByPage() throws Exception {
 		AppHost.startHome();
 		DealDetailActivity detail = openDeal("8");
-		assertTrue(screen(detail).contains("5人评价"));
+		assertTrue(ScreenText.of(detail).contains("5人评价"));
 		detail.findViewById(R.id.detail_comment_row).performClick();
 		EvaluationActivity reviews = (EvaluationActivity) AppHost.next(detail);
 		AppHost.idle(2500);
 		// 每页4条：第一页显示出来后滚到底，接着加载第二页
 		assertEquals(5, EvaluationActivity.getData(reviews).items.size());
-		assertTrue(screen(reviews).contains("羊肉新鲜"));
-		assertTrue(screen(reviews).contains("还会再来"));
+		assertTrue(ScreenText.of(reviews).contains("羊肉新鲜"));
+		assertTrue(ScreenText.of(reviews).contains("还会再来"));
 	}
 
 	@Test
@@ -194,7 +191,7 @@ public class DealJobsTest {
 		Activity about = AppHost.next(detail);
 		String url = shadowOf((WebView) about.findViewById(R.id.deal_about_content)).getLastLoadedUrl();
 		assertTrue(url, url.contains("r=/product/info") && url.contains("id=1&token=" + ((TTtuangouApplication) about.getApplication()).getCachedKey()));
-		assertTrue(screen(about).contains("立即购买"));
+		assertTrue(ScreenText.of(about).contains("立即购买"));
 		about.findViewById(R.id.buy).performClick();
 		assertTrue(AppHost.next(about) instanceof SubmitOrderActivity);
 	}
@@ -218,9 +215,9 @@ public class DealJobsTest {
 		order.findViewById(R.id.submit).performClick();
 		Activity result = AppHost.next(order);
 		assertTrue(result instanceof PrizeResultActivity);
-		assertTrue(screen(result).contains("参加抽奖成功，等待开奖\n您的抽奖号码：100002"));
+		assertTrue(ScreenText.of(result).contains("参加抽奖成功，等待开奖\n您的抽奖号码：100002"));
 		order.findViewById(R.id.submit).performClick();
-		assertTrue(screen(AppHost.next(order)).contains("您已参加过本单抽奖\n您的抽奖号码：100002"));
+		assertTrue(ScreenText.of(AppHost.next(order)).contains("您已参加过本单抽奖\n您的抽奖号码：100002"));
 	}
 
 	/** 我的抽奖里点一期，看开奖结果 */
@@ -231,7 +228,7 @@ public class DealJobsTest {
 				.performItemClick(null, row, 0);
 		Activity result = AppHost.next(prizes);
 		AppHost.idle(1000);
-		return screen(result);
+		return ScreenText.of(result);
 	}
 
 	@Test

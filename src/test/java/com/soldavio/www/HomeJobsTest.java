@@ -67,7 +67,7 @@ public class HomeJobsTest {
 	@Test
 	public void homeTabScrollsBannersAndOpensHotAndRecommendedDeals() throws Exception {
 		Activity tab = AppHost.currentTab(startHome());
-		String shown = screen(tab);
+		String shown = ScreenText.of(tab);
 		assertTrue(shown.contains("美食") && shown.contains("全部分类"));
 		assertTrue(shown.contains("老北京火锅双人套餐") && shown.contains("自助午餐"));
 		ViewPager banners = (ViewPager) tab.findViewById(R.id.banner_pager);
@@ -88,22 +88,22 @@ public class HomeJobsTest {
 		GridView grid = (GridView) ((ViewPager) tab.findViewById(R.id.category_grid)).getChildAt(0);
 		grid.performItemClick(null, 1, 1);
 		Activity films = opened(tab);
-		assertTrue(screen(films).contains("2D电影票"));
-		assertFalse(screen(films).contains("老北京火锅双人套餐"));
+		assertTrue(ScreenText.of(films).contains("2D电影票"));
+		assertFalse(ScreenText.of(films).contains("老北京火锅双人套餐"));
 
 		grid.performItemClick(null, 3, 3);
 		Activity all = opened(tab);
 		assertTrue(all instanceof AllCategoryActivity);
-		assertTrue(screen(all).contains("火锅") && screen(all).contains("数码") && screen(all).contains("查看全部团购"));
+		assertTrue(ScreenText.of(all).contains("火锅") && ScreenText.of(all).contains("数码") && ScreenText.of(all).contains("查看全部团购"));
 		ViewGroup blocks = (ViewGroup) all.findViewById(R.id.ll_content);
 		blocks.getChildAt(0).findViewById(R.id.category_name).performClick();
-		String food = screen(opened(all));
+		String food = ScreenText.of(opened(all));
 		assertTrue(food.contains("老北京烤鸭套餐") && !food.contains("2D电影票"));
 		((GridView) blocks.getChildAt(0).findViewById(R.id.category_children)).performItemClick(null, 1, 1);
-		String hotpot = screen(opened(all));
+		String hotpot = ScreenText.of(opened(all));
 		assertTrue(hotpot.contains("老北京火锅双人套餐") && !hotpot.contains("自助午餐"));
 		blocks.getChildAt(blocks.getChildCount() - 1).performClick();
-		String every = screen(opened(all));
+		String every = ScreenText.of(opened(all));
 		assertTrue(every.contains("老北京火锅双人套餐") && every.contains("2D电影票"));
 	}
 
@@ -129,7 +129,7 @@ public class HomeJobsTest {
 
 		choose(deals, R.id.toolbar_bt_category, R.id.group_list, 3);
 		choose(deals, 0, R.id.child_list, 1);
-		assertTrue(screen(deals).contains("该品类暂时没有团购单哦"));
+		assertTrue(ScreenText.of(deals).contains("该品类暂时没有团购单哦"));
 
 		deals.findViewById(R.id.topbar_tv_one).performClick();
 		assertTrue(AppHost.next(deals) instanceof CityListActivity);
@@ -142,22 +142,22 @@ public class HomeJobsTest {
 		DealActivity deals = dealsFromHome(0);
 		choose(deals, R.id.toolbar_bt_category, R.id.child_list, 2);
 		assertEquals("自助餐", ((TextView) deals.findViewById(R.id.toolbar_bt_category)).getText().toString());
-		String buffets = screen(deals);
+		String buffets = ScreenText.of(deals);
 		assertTrue(buffets.contains("自助午餐") && buffets.contains("老北京烤鸭套餐") && !buffets.contains("老北京火锅双人套餐"));
 
 		choose(deals, R.id.toolbar_bt_category, R.id.group_list, 0);
 		choose(deals, R.id.toolbar_bt_distance, R.id.group_list, 2);
 		choose(deals, 0, R.id.child_list, 0);
-		String haidian = screen(deals);
+		String haidian = ScreenText.of(deals);
 		assertTrue(haidian.contains("2D电影票") && !haidian.contains("自助午餐"));
 		choose(deals, R.id.toolbar_bt_distance, R.id.group_list, 1);
 		choose(deals, 0, R.id.child_list, 1);
 		assertEquals("三里屯", ((TextView) deals.findViewById(R.id.toolbar_bt_distance)).getText().toString());
-		assertTrue(screen(deals).contains("老北京火锅双人套餐") && !screen(deals).contains("2D电影票"));
+		assertTrue(ScreenText.of(deals).contains("老北京火锅双人套餐") && !ScreenText.of(deals).contains("2D电影票"));
 
 		choose(deals, R.id.toolbar_bt_distance, R.id.group_list, 0);
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 2);
-		assertTrue(inOrder(screen(deals), "一元抽奖", "老北京炸酱面", "老北京小吃拼盘"));
+		assertTrue(inOrder(ScreenText.of(deals), "一元抽奖", "老北京炸酱面", "老北京小吃拼盘"));
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 3);
 		assertEquals("正在获取位置信息，请稍后重试", ShadowToast.getTextOfLatestToast());
 
@@ -165,10 +165,10 @@ public class HomeJobsTest {
 		Robolectric.buildService(GetLocationService.class).create();
 		AppHost.idle(1000);
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 3);
-		assertTrue(screen(deals).contains("离我最近\n<0.5km\n"));
+		assertTrue(ScreenText.of(deals).contains("离我最近\n<0.5km\n"));
 
 		choose(deals, R.id.toolbar_bt_category, R.id.group_list, 4);
-		String countdown = screen(deals);
+		String countdown = ScreenText.of(deals);
 		assertTrue(countdown.contains("2D电影票") && !countdown.contains("老北京火锅双人套餐"));
 	}
 
@@ -177,8 +177,8 @@ public class HomeJobsTest {
 		locate(31.196, 121.438, "上海市");
 		DealActivity deals = dealsFromHome(0);
 		choose(deals, R.id.toolbar_bt_category, R.id.group_list, 0);
-		assertTrue(screen(deals).contains("老北京火锅双人套餐"));
-		assertFalse(screen(deals).contains("蓝牙耳机"));
+		assertTrue(ScreenText.of(deals).contains("老北京火锅双人套餐"));
+		assertFalse(ScreenText.of(deals).contains("蓝牙耳机"));
 		deals.findViewById(R.id.toolbar_bt_distance).performClick();
 		AppHost.idle(100);
 		String districts = ScreenText.of(popup().getContentView());
@@ -193,7 +193,7 @@ public class HomeJobsTest {
 		intent.putExtra("com.soldavio.www.intent.extra.DID", "1");
 		TopicListActivity topic = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
 		AppHost.idle(1500);
-		assertTrue(screen(topic).contains("周末吃什么") && screen(topic).contains("老北京火锅双人套餐"));
+		assertTrue(ScreenText.of(topic).contains("周末吃什么") && ScreenText.of(topic).contains("老北京火锅双人套餐"));
 		ListView list = list(topic, R.id.deal_list);
 		assertEquals(5, rows(list));
 		scrollToEnd(list);
@@ -208,7 +208,7 @@ public class HomeJobsTest {
 		Activity tab = AppHost.currentTab(startHome());
 		tab.findViewById(R.id.topbar_tv_one).performClick();
 		CityListActivity cities = (CityListActivity) opened(tab);
-		assertTrue(screen(cities).contains("北京") && screen(cities).contains("城市列表"));
+		assertTrue(ScreenText.of(cities).contains("北京") && ScreenText.of(cities).contains("城市列表"));
 		assertEquals("上海", ((TextView) cities.findViewById(R.id.citylist_header_button)).getText().toString());
 
 		View bar = cities.findViewById(R.id.citylist_alpha_bar);
@@ -225,7 +225,7 @@ public class HomeJobsTest {
 		assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("myCityId", null));
 		assertEquals("北京", app.getArea().name);
 		assertTrue(home instanceof MainTabActivityb);
-		assertTrue(screen(AppHost.currentTab(home)).contains("北京"));
+		assertTrue(ScreenText.of(AppHost.currentTab(home)).contains("北京"));
 	}
 
 	@Test
@@ -260,13 +260,13 @@ public class HomeJobsTest {
 		DataCache cache = DataCache.getInstance(RuntimeEnvironment.getApplication());
 		cache.put("DataCache.hot.category", cached, true);
 		Activity tab = AppHost.currentTab(startHome());
-		assertTrue(screen(tab).contains("分类8") && !screen(tab).contains("美食"));
+		assertTrue(ScreenText.of(tab).contains("分类8") && !ScreenText.of(tab).contains("美食"));
 		assertEquals(2, ((ViewPager) tab.findViewById(R.id.category_grid)).getAdapter().getCount());
 		assertEquals("1/2", ((TextView) tab.findViewById(R.id.category_indicator)).getText().toString());
 
 		pull(tab.findViewById(R.id.week_refresh));
 		AppHost.idle(1500);
-		assertTrue(screen(tab).contains("美食") && !screen(tab).contains("分类8"));
+		assertTrue(ScreenText.of(tab).contains("美食") && !ScreenText.of(tab).contains("分类8"));
 		assertEquals(1, ((ViewPager) tab.findViewById(R.id.category_grid)).getAdapter().getCount());
 		assertEquals(4, ((CategoryResponse) cache.get("DataCache.hot.category")).categories.size());
 	}
@@ -277,17 +277,17 @@ public class HomeJobsTest {
 		startHome();
 		// MainTabActivity(附近标签所在)在宿主中打不开(TabActivity只得到空的TabHost)，这里如它的附近标签一样直接打开 NearActivity
 		NearActivity near = Robolectric.buildActivity(NearActivity.class).setup().get();
-		assertTrue(screen(near).contains("电影") && screen(near).contains("限时抢购"));
+		assertTrue(ScreenText.of(near).contains("电影") && ScreenText.of(near).contains("限时抢购"));
 		((GridView) near.findViewById(R.id.near_grid)).performItemClick(null, 1, 1);
 		CateDealActivity deals = (CateDealActivity) opened(near);
-		assertTrue(screen(deals).contains("<0.5km") && screen(deals).contains("老北京火锅双人套餐"));
+		assertTrue(ScreenText.of(deals).contains("<0.5km") && ScreenText.of(deals).contains("老北京火锅双人套餐"));
 
 		choose(deals, R.id.toolbar_bt_distance, R.id.sortlist, 0);
-		assertTrue(screen(deals).contains("老北京火锅双人套餐"));
+		assertTrue(ScreenText.of(deals).contains("老北京火锅双人套餐"));
 		choose(deals, R.id.toolbar_bt_category, R.id.rootcategory, 2);
-		assertTrue(screen(deals).contains("您当前区域的该品类暂无团购信息"));
+		assertTrue(ScreenText.of(deals).contains("您当前区域的该品类暂无团购信息"));
 		choose(deals, R.id.toolbar_bt_distance, R.id.sortlist, 4);
-		assertTrue(screen(deals).contains("2D电影票"));
+		assertTrue(ScreenText.of(deals).contains("2D电影票"));
 
 		choose(deals, R.id.toolbar_bt_category, R.id.rootcategory, 0);
 		ListView list = list(deals, R.id.deals);
@@ -296,7 +296,7 @@ public class HomeJobsTest {
 		scrollToEnd(list);
 		assertEquals(2, CateDealActivity.getPaging(deals).pageNow);
 		choose(deals, R.id.toolbar_bt_sort, R.id.sortlist, 1);
-		assertTrue(inOrder(screen(deals), "一元抽奖", "老北京炸酱面", "老北京小吃拼盘"));
+		assertTrue(inOrder(ScreenText.of(deals), "一元抽奖", "老北京炸酱面", "老北京小吃拼盘"));
 	}
 
 	// ------------------------------------------------------------------ helpers
@@ -383,7 +383,4 @@ public class HomeJobsTest {
 		return true;
 	}
 
-	private static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 }

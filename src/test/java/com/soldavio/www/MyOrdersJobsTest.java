@@ -50,9 +50,6 @@ public class MyOrdersJobsTest {
 		AppHost.allowActivityGroups();
 	}
 
-	private static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	/** 从启动到“我的”标签页，user 不为空则经登录界面登录 */
 	private Activity myTab(String user) throws Exception {
@@ -114,7 +111,7 @@ public class MyOrdersJobsTest {
 		String id = order("1", 2);
 		Activity orders = open(R.id.my_orders);
 		assertTrue(orders instanceof OrderListActivity);
-		assertTrue(screen(orders).contains("老北京火锅双人套餐\n数量：2  总价：￥198\n"));
+		assertTrue(ScreenText.of(orders).contains("老北京火锅双人套餐\n数量：2  总价：￥198\n"));
 
 		Activity deal = Robolectric.buildActivity(DealDetailActivity.class, new Intent(orders, DealDetailActivity.class)
 				.putExtra("com.soldavio.www.intent.extra.EXTRA_DEAL", OrderListActivity.getOrderPage((OrderListActivity) orders).items.get(0).product)
@@ -126,14 +123,14 @@ public class MyOrdersJobsTest {
 
 		Activity detail = tapRow(orders, 1);
 		assertTrue(detail instanceof OrderDetailActivity);
-		assertTrue(screen(detail).contains("订单号：" + id + "\n数量：2\n总价：￥198.00\n"));
+		assertTrue(ScreenText.of(detail).contains("订单号：" + id + "\n数量：2\n总价：￥198.00\n"));
 	}
 
 	@Test
 	public void refundOpensRefundPageWithTokenAndClosesWhenDone() throws Exception {
 		myTab("friend");
 		Activity detail = tapRow(open(R.id.my_orders), 1);
-		assertTrue(screen(detail).contains("自助午餐\n订单号：10001\n"));
+		assertTrue(ScreenText.of(detail).contains("自助午餐\n订单号：10001\n"));
 		detail.findViewById(R.id.order_detail_refund).performClick();
 		Activity refund = AppHost.next(detail);
 		assertTrue(refund instanceof RefundOrderActivity);
@@ -167,7 +164,7 @@ public class MyOrdersJobsTest {
 		assertTrue(result instanceof CommentResultActivity);
 		assertTrue(comment.isFinishing());
 		assertEquals(4, ((RatingBar) result.findViewById(R.id.rating_bar)).getRating(), 0.01);
-		assertTrue(screen(result).contains("自助午餐"));
+		assertTrue(ScreenText.of(result).contains("自助午餐"));
 		// 评价过的订单不再显示“评价”
 		assertEquals(View.GONE, tapRow(open(R.id.my_orders), 1).findViewById(R.id.order_detail_comment).getVisibility());
 	}
@@ -177,7 +174,7 @@ public class MyOrdersJobsTest {
 		myTab("friend");
 		Activity coupons = open(R.id.my_coupons);
 		assertTrue(coupons instanceof MyCouponsActivity);
-		assertTrue(screen(coupons).contains("自助午餐\n团购券号："));
+		assertTrue(ScreenText.of(coupons).contains("自助午餐\n团购券号："));
 		Activity deal = tapRow(coupons, 1);
 		assertTrue(deal instanceof DealDetailActivity);
 		deal.findViewById(R.id.favorite).performClick();
@@ -193,11 +190,11 @@ public class MyOrdersJobsTest {
 		api.requestVerifyCode("13900000009", ShopServer.smsCode("13900000009"));
 		api.loadGoods("5");
 		Activity prizes = open(R.id.my_prizes);
-		assertTrue(screen(prizes).contains("抽奖\n抽奖号码：100002\n"));
+		assertTrue(ScreenText.of(prizes).contains("抽奖\n抽奖号码：100002\n"));
 		Activity result = tapRow(prizes, 1);
 		assertTrue(result instanceof LotteryResult);
 		AppHost.idle(1000);
-		assertTrue(screen(result).contains("本单还未开奖"));
+		assertTrue(ScreenText.of(result).contains("本单还未开奖"));
 	}
 
 	@Test
@@ -206,8 +203,8 @@ public class MyOrdersJobsTest {
 		collect("3", "1");
 		Activity favourites = open(R.id.my_favorites);
 		assertTrue(favourites instanceof CollectionListActivity);
-		assertTrue(screen(favourites).contains("老北京火锅双人套餐"));
-		assertTrue(screen(favourites).contains("2D电影票"));
+		assertTrue(ScreenText.of(favourites).contains("老北京火锅双人套餐"));
+		assertTrue(ScreenText.of(favourites).contains("2D电影票"));
 		assertTrue(tapRow(favourites, 1) instanceof DealDetailActivity);
 	}
 
@@ -218,23 +215,23 @@ public class MyOrdersJobsTest {
 		Activity orders = open(R.id.my_orders);
 		OrderPage page = OrderListActivity.getOrderPage((OrderListActivity) orders);
 		assertEquals("1", page.items.get(0).productId);
-		assertTrue(screen(orders).contains("￥99\n下单时间："));
-		assertTrue(screen(orders).matches("(?s).*老北京火锅双人套餐\n.*未付款\n自助午餐\n.*已付款\n.*"));
+		assertTrue(ScreenText.of(orders).contains("￥99\n下单时间："));
+		assertTrue(ScreenText.of(orders).matches("(?s).*老北京火锅双人套餐\n.*未付款\n自助午餐\n.*已付款\n.*"));
 
 		Activity unpaid = tapRow(orders, 1);
-		assertTrue(screen(unpaid).contains("未付款"));
+		assertTrue(ScreenText.of(unpaid).contains("未付款"));
 		assertEquals(View.GONE, unpaid.findViewById(R.id.order_detail_refund).getVisibility());
 		assertEquals(View.GONE, unpaid.findViewById(R.id.order_detail_comment).getVisibility());
 		Activity paid = tapRow(orders, 2);
-		assertTrue(screen(paid).contains("已付款\n评价\n申请退款"));
+		assertTrue(ScreenText.of(paid).contains("已付款\n评价\n申请退款"));
 	}
 
 	@Test
 	public void emptyListsShowTheirNotice() throws Exception {
 		myTab("newbie");
-		assertTrue(screen(open(R.id.my_orders)).contains("您还没有订单"));
-		assertTrue(screen(open(R.id.my_coupons)).contains("您还没有团购券"));
-		assertTrue(screen(open(R.id.my_prizes)).contains("您还没有参加过抽奖"));
+		assertTrue(ScreenText.of(open(R.id.my_orders)).contains("您还没有订单"));
+		assertTrue(ScreenText.of(open(R.id.my_coupons)).contains("您还没有团购券"));
+		assertTrue(ScreenText.of(open(R.id.my_prizes)).contains("您还没有参加过抽奖"));
 	}
 
 	@Test
@@ -245,7 +242,7 @@ public class MyOrdersJobsTest {
 		ListView lv = (ListView) favourites.findViewById(android.R.id.list);
 		scrollToEnd(favourites);
 		assertEquals(1 + 5, lv.getCount());
-		assertTrue(screen(favourites).contains("一元抽奖：平板电脑"));
+		assertTrue(ScreenText.of(favourites).contains("一元抽奖：平板电脑"));
 		scrollToEnd(favourites);
 		assertEquals(1 + 5, lv.getCount());
 		assertEquals(2, CollectionListActivity.getCollectionData((CollectionListActivity) favourites).pageNow);
@@ -261,7 +258,7 @@ public class MyOrdersJobsTest {
 	@Test
 	public void loggedOutFavouritesShowTheCache() throws Exception {
 		myTab(null);
-		assertTrue(screen(open(R.id.my_favorites)).contains("您还没收藏团购信息"));
+		assertTrue(ScreenText.of(open(R.id.my_favorites)).contains("您还没收藏团购信息"));
 
 		AppHost.logIn("demo", "demo1234");
 		collect("2");
@@ -271,7 +268,7 @@ public class MyOrdersJobsTest {
 		AppHost.idle(1000);
 		assertTrue(account.isFinishing());
 		Activity favourites = open(R.id.my_favorites);
-		assertTrue(screen(favourites).contains("自助午餐"));
-		assertFalse(screen(favourites).contains("您还没收藏"));
+		assertTrue(ScreenText.of(favourites).contains("自助午餐"));
+		assertFalse(ScreenText.of(favourites).contains("您还没收藏"));
 	}
 }

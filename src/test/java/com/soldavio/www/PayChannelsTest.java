@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.shop.ShopApp;
 import stubs.shop.ShopServer;
 import stubs.start.AppHost;
+import stubs.start.ScreenText;
 
 import unnamed.SecurePayer;
 
@@ -69,13 +70,13 @@ public class PayChannelsTest {
 		Activity result = AppHost.next(confirm);
 		assertTrue(result instanceof PayResultActivity);
 		AppHost.idle(1000);
-		return BuyJobsTest.screen(result);
+		return ScreenText.of(result);
 	}
 
 	private static String result(Activity from) throws Exception {
 		Activity result = AppHost.next(from);
 		AppHost.idle(1000);
-		return BuyJobsTest.screen(result);
+		return ScreenText.of(result);
 	}
 
 	/** 一件“老北京火锅双人套餐”用 channel 付：替身未支付，app 提示 failure，仍在确认订单界面 */
@@ -99,13 +100,13 @@ public class PayChannelsTest {
 	public void unionPay() throws Exception {
 		ConfirmOrderActivity confirm = BuyJobsTest.confirm("1");
 		payWith(confirm, "银联");
-		BuyJobsTest.returnTo(confirm, AppHost.next(confirm));
+		AppHost.returnResult(AppHost.next(confirm), confirm);
 		assertEquals("用户中途取消操作", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(confirm).peekNextStartedActivity());
 
 		UPPayAssistEx.paid = true;
 		payWith(confirm, "银联");
-		BuyJobsTest.returnTo(confirm, AppHost.next(confirm));
+		AppHost.returnResult(AppHost.next(confirm), confirm);
 		assertTrue(paidResult(confirm).contains("支付成功\n查看我的团购券"));
 	}
 
@@ -133,14 +134,14 @@ public class PayChannelsTest {
 		WebView page = (WebView) bank.findViewById(R.id.deal_about_content);
 		assertTrue(shadowOf(page).getLastLoadData().data.contains("工行支付 订单 " + confirm.order.orderId + " 应付 99.00元"));
 		pageReportsBack(bank);
-		BuyJobsTest.returnTo(confirm, bank);
+		AppHost.returnResult(bank, confirm);
 		assertTrue(result(confirm).contains("购买失败"));
 
 		payWith(confirm, "工行支付");
 		bank = AppHost.next(confirm);
 		ShopServer.markPaid(confirm.order.orderId);
 		pageReportsBack(bank);
-		BuyJobsTest.returnTo(confirm, bank);
+		AppHost.returnResult(bank, confirm);
 		assertTrue(result(confirm).contains("支付成功\n查看我的团购券"));
 	}
 
@@ -155,7 +156,7 @@ public class PayChannelsTest {
 		WebView page = (WebView) bank.findViewById(R.id.deal_about_content);
 		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("order=" + confirm.order.orderId + "&paytype=mobile_credit"));
 		pageReportsBack(bank);
-		BuyJobsTest.returnTo(confirm, bank);
+		AppHost.returnResult(bank, confirm);
 		assertTrue(result(confirm).contains("支付失败"));
 
 		confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirm.getIntent()).setup().get();
@@ -165,7 +166,7 @@ public class PayChannelsTest {
 		AppHost.idle(1000);
 		bank = AppHost.next(confirm);
 		pageReportsBack(bank);
-		BuyJobsTest.returnTo(confirm, bank);
+		AppHost.returnResult(bank, confirm);
 		assertTrue(paidResult(confirm).contains("支付成功\n查看我的团购券"));
 	}
 
@@ -176,7 +177,7 @@ public class PayChannelsTest {
 		submit.findViewById(R.id.submit).performClick();
 		ConfirmOrderActivity confirm = (ConfirmOrderActivity) AppHost.next(submit);
 		AppHost.idle(1500);
-		assertTrue(BuyJobsTest.screen(confirm).contains("总价：\n198元\n账户余额：\n100.00元\n（余额不足）"));
+		assertTrue(ScreenText.of(confirm).contains("总价：\n198元\n账户余额：\n100.00元\n（余额不足）"));
 		payWith(confirm, "余额支付");
 		assertEquals("余额不足，请选择其他付款方式", ShadowToast.getTextOfLatestToast());
 

@@ -63,9 +63,6 @@ public class SettingsJobsTest {
 		AppHost.allowActivityGroups();
 	}
 
-	private static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	/** 首页的"更多"标签页 */
 	private static MoreActivity more(Activity home) throws Exception {
@@ -130,13 +127,13 @@ public class SettingsJobsTest {
 		MoreActivity more = more(home);
 		more.findViewById(R.id.settings_pay).performClick();
 		Activity help = AppHost.next(home);
-		assertTrue(screen(help).contains("支付帮助"));
+		assertTrue(ScreenText.of(help).contains("支付帮助"));
 		assertTrue(shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl()
 				.startsWith(AppConfig.serverUrl + "/api.php?r=/payment/help"));
 		more.findViewById(R.id.about_tiantuan).performClick();
 		Activity about = AppHost.next(home);
-		assertTrue(screen(about).contains("客服QQ：800012345"));
-		assertTrue(screen(about).contains("客服电话：4000123456"));
+		assertTrue(ScreenText.of(about).contains("客服QQ：800012345"));
+		assertTrue(ScreenText.of(about).contains("客服电话：4000123456"));
 	}
 
 	@Test
@@ -188,7 +185,7 @@ public class SettingsJobsTest {
 		runConstantsService();
 		more(home).findViewById(R.id.settings_feedback_parent).performClick();
 		BaseActivity feedback = (BaseActivity) AppHost.next(home);
-		assertTrue(screen(feedback).contains("4000123456"));
+		assertTrue(ScreenText.of(feedback).contains("4000123456"));
 		feedback.findViewById(R.id.layout_customer_service).performClick();
 		Intent dial = shadowOf(feedback).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -222,7 +219,7 @@ public class SettingsJobsTest {
 		ListView list = (ListView) invite.findViewById(R.id.list);
 		list.setSelection(3); // 滚到好友列表
 		AppHost.idle(100);
-		String text = screen(invite);
+		String text = ScreenText.of(invite);
 		assertTrue(text.contains("提取5%为您的返利提成"));
 		assertTrue(text.contains("提取3%为您的返利提成"));
 		assertTrue(text.contains("1380000****"));
@@ -235,7 +232,7 @@ public class SettingsJobsTest {
 		Activity detail = AppHost.next(invite);
 		AppHost.idle(1000);
 		assertTrue(detail instanceof RebateDetailActivity);
-		text = screen(detail);
+		text = ScreenText.of(detail);
 		assertTrue(text.contains("1380000****"));
 		assertFalse(text.contains("13800000002"));
 		assertTrue(text.contains("118.00元\n5.90元"));
@@ -260,7 +257,7 @@ public class SettingsJobsTest {
 		Activity home = AppHost.startHome();
 		more(home).findViewById(R.id.settings_notification).performClick();
 		Activity oauth = AppHost.next(home);
-		assertTrue(screen(oauth).contains("QQ\n未绑定\nQQ空间\n未绑定\n新浪微博\n未绑定\n微信\n未绑定"));
+		assertTrue(ScreenText.of(oauth).contains("QQ\n未绑定\nQQ空间\n未绑定\n新浪微博\n未绑定\n微信\n未绑定"));
 		LinearLayout rows = (LinearLayout) oauth.findViewById(R.id.llshare);
 		rows.getChildAt(0).performClick();
 		AppHost.idle(100);
@@ -269,9 +266,9 @@ public class SettingsJobsTest {
 		ShareSDK.accounts.put("SinaWeibo", "微博小王");
 		rows.getChildAt(4).performClick();
 		AppHost.idle(100);
-		assertTrue(screen(oauth).contains("新浪微博\n微博小王"));
+		assertTrue(ScreenText.of(oauth).contains("新浪微博\n微博小王"));
 		rows.getChildAt(4).performClick();
-		assertTrue(screen(oauth).contains("新浪微博\n未绑定"));
+		assertTrue(ScreenText.of(oauth).contains("新浪微博\n未绑定"));
 		ShareSDK.accounts.clear();
 	}
 }

@@ -32,9 +32,6 @@ public class StartPathTest {
 		AppHost.allowActivityGroups();
 	}
 
-	private static String screen(Activity activity) {
-		return ScreenText.of(activity.getWindow().getDecorView());
-	}
 
 	@Test
 	public void startFetchesTokenChoosesCityAndSwitchesTabs() throws Exception {
@@ -44,25 +41,25 @@ public class StartPathTest {
 		assertNotNull(app.getCachedKey());
 		assertTrue(cities instanceof CityListActivity);
 		AppHost.idle(500);
-		assertTrue(screen(cities).contains("北京"));
+		assertTrue(ScreenText.of(cities).contains("北京"));
 
 		((ListView) cities.findViewById(R.id.citylist_list)).performItemClick(null, 2, 0);
 		assertEquals("北京", app.getMyCityName());
 		Activity home = AppHost.next(cities);
 		assertTrue(home instanceof MainTabActivityb);
 		AppHost.idle(1500);
-		assertTrue(screen(home).contains("热门团购"));
-		assertTrue(screen(home).contains("老北京火锅双人套餐"));
+		assertTrue(ScreenText.of(home).contains("热门团购"));
+		assertTrue(ScreenText.of(home).contains("老北京火锅双人套餐"));
 
 		home.findViewById(R.id.nearby).performClick();
 		AppHost.idle(1500);
-		assertTrue(screen(home).contains("星光影城"));
+		assertTrue(ScreenText.of(home).contains("星光影城"));
 		home.findViewById(R.id.mine).performClick();
 		AppHost.idle(500);
-		assertTrue(screen(home).contains("您还没有登录"));
+		assertTrue(ScreenText.of(home).contains("您还没有登录"));
 		home.findViewById(R.id.settings).performClick();
 		AppHost.idle(500);
-		assertTrue(screen(home).contains("检查新版本"));
+		assertTrue(ScreenText.of(home).contains("检查新版本"));
 	}
 
 	@Test
