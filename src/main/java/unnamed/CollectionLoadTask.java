@@ -56,10 +56,10 @@ public class CollectionLoadTask extends AsyncTask {
                 CollectionPage list = result.products;
                 list.items.addAll(0, CollectionListActivity.getCollectionData(activity).items);
                 CollectionListActivity.setCollectionData(activity, list);
-                if (CollectionListActivity.getCollectionData(activity).items.size() < 1) {
-                    CollectionListActivity.clearCollectionIfRefreshing(activity);
-                    CollectionListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
-                }
+            }
+            if (CollectionListActivity.getCollectionData(activity).items.size() < 1) {
+                CollectionListActivity.clearCollectionIfRefreshing(activity);
+                CollectionListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
             }
             CollectionListActivity.getAdapter(activity).setData(CollectionListActivity.getCollectionData(activity));
             DataCache.getInstance(activity).put("DataCache.collection", CollectionListActivity.getCollectionData(activity), true);

@@ -133,6 +133,8 @@ public class DealJobsTest {
 		assertEquals(5, EvaluationActivity.getData(reviews).items.size());
 		assertTrue(ScreenText.of(reviews).contains("羊肉新鲜"));
 		assertTrue(ScreenText.of(reviews).contains("还会再来"));
+		AppHost.idle(1000);
+		assertEquals(2, EvaluationActivity.getData(reviews).pageNow);
 	}
 
 	@Test

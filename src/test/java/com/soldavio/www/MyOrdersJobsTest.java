@@ -232,6 +232,7 @@ public class MyOrdersJobsTest {
 		assertTrue(ScreenText.of(open(R.id.my_orders)).contains("您还没有订单"));
 		assertTrue(ScreenText.of(open(R.id.my_coupons)).contains("您还没有团购券"));
 		assertTrue(ScreenText.of(open(R.id.my_prizes)).contains("您还没有参加过抽奖"));
+		assertTrue(ScreenText.of(open(R.id.my_favorites)).contains("您还没收藏团购信息"));
 	}
 
 	@Test

@@ -177,7 +177,7 @@ public class EvaluationActivity extends BaseActivity implements
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (data != null && data.perPage != 0 && totalItemCount > data.perPage
+		if (data != null && data.perPage != 0 && data.pageNow < data.pageAll && totalItemCount > data.perPage
 				&& (totalItemCount - (firstVisibleItem + visibleItemCount)) == 0) {
 			loadNextPage();
 		}
