@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.soldavio.www.StartActivity;
 import com.soldavio.www.TTtuangouApplication;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,13 +37,17 @@ public class AppHost {
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
-	/** 让主线程和后台任务跑 millis 毫秒 */
+	/** 让主线程和后台任务跑，最多 millis 毫秒；没有后台任务、主线程也无事可做时提前返回 */
 	public static void idle(long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		int quiet = 0;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
-		} while (System.currentTimeMillis() < end);
+			boolean busy = tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+			quiet = busy ? 0 : quiet + 1;
+		} while (System.currentTimeMillis() < end && quiet < 5);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -82,10 +82,11 @@ public class DealJobsTest {
 	public void detailShowsDealRefreshesAndBuyOpensOrderForm() throws Exception {
 		DealDetailActivity detail = openHotDeal();
 		String text = ScreenText.of(detail);
-		for (String s : new String[] { "老北京火锅双人套餐", "99元", "原价198元", "56人已购买", "29天23时59分", "4.5", "2人评价",
+		for (String s : new String[] { "老北京火锅双人套餐", "99元", "原价198元", "56人已购买", "4.5", "2人评价",
 				"锅底一份，荤素拼盘各六份", "朝阳区三里屯路19号" }) {
 			assertTrue(s, text.contains(s));
 		}
+		assertTrue(text.matches("(?s).*(29天23时5\\d分|30天0时0分).*")); // 30天后结束
 		// 下拉刷新：重新取详情，取到后收起
 		pull(detail.findViewById(R.id.detail_scroll));
 		assertTrue(ScreenText.of(detail).contains("正在刷新..."));
