@@ -28,11 +28,6 @@ public class TopicListTask extends AsyncTask {
         return this.result.status;
     }
 
-    @Override
-    protected void onPreExecute() {
-        TopicListActivity.finishLoading(this.activity);
-    }
-
     protected void onPostExecute(String status) {
         if (status.equals("ok")) {
             if (this.result.topic != null) {
@@ -56,7 +51,7 @@ public class TopicListTask extends AsyncTask {
         } else {
             AppUtils.showToastFor(TopicListActivity.getContext(this.activity), new ErrorMessages().getMessage(this.result.errorCode), 0);
         }
-        TopicListActivity.notifyDataLoaded(this.activity);
+        TopicListActivity.finishLoading(this.activity);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -29,6 +30,8 @@ import com.soldavio.www.function.category.AllCategoryActivity;
 import com.soldavio.www.function.deal.TopicListActivity;
 import com.soldavio.www.service.GetLocationService;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.shop.ShopApp;
 import stubs.start.AppHost;
 import stubs.start.ScreenText;
+import unnamed.AppConfig;
 import unnamed.Category;
 import unnamed.CategoryResponse;
 import unnamed.City;
@@ -74,6 +78,12 @@ public class HomeJobsTest {
 		assertEquals(2, banners.getAdapter().getCount());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(1, banners.getCurrentItem());
+		banners.getChildAt(banners.getCurrentItem()).performClick();
+		Activity page = AppHost.next(tab);
+		assertTrue(page instanceof GeneralWebView && ScreenText.of(page).contains("限时抢购"));
+		String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertEquals(AppConfig.webUrl + "/?view=3", url);
+		assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("2D影片通用"));
 
 		((ViewGroup) tab.findViewById(R.id.hot_container)).getChildAt(0).performClick();
 		assertTrue(AppHost.next(tab) instanceof DealDetailActivity);
@@ -119,12 +129,7 @@ public class HomeJobsTest {
 		assertEquals(8, rows(list));
 		assertEquals(2, DealActivity.getDealPage(deals).pageNow);
 
-		for (int i = 0; i < 10 && list.canScrollVertically(-1); i++) {
-			list.scrollListBy(-10000);
-		}
-		AppHost.idle(100);
-		pull(deals.findViewById(R.id.deal_list));
-		AppHost.idle(1500);
+		pullFromTop(deals);
 		assertEquals(4, rows(list));
 
 		choose(deals, R.id.toolbar_bt_category, R.id.group_list, 3);
@@ -198,6 +203,9 @@ public class HomeJobsTest {
 		assertEquals(5, rows(list));
 		scrollToEnd(list);
 		assertEquals(2, TopicListActivity.getData(topic).pageNow);
+		pullFromTop(topic);
+		scrollToEnd(list);
+		assertEquals(5, rows(list));
 		list.performItemClick(null, 1, 1);
 		assertTrue(AppHost.next(topic) instanceof DealDetailActivity);
 	}
@@ -357,6 +365,17 @@ public class HomeJobsTest {
 
 	private static void scrollToEnd(ListView list) throws InterruptedException {
 		list.setSelection(list.getCount() - 1);
+		AppHost.idle(1500);
+	}
+
+	/** 团购列表滚回顶部后下拉刷新 */
+	private static void pullFromTop(Activity screen) throws InterruptedException {
+		ListView list = list(screen, R.id.deal_list);
+		for (int i = 0; i < 10 && list.canScrollVertically(-1); i++) {
+			list.scrollListBy(-10000);
+		}
+		AppHost.idle(100);
+		pull(screen.findViewById(R.id.deal_list));
 		AppHost.idle(1500);
 	}
 

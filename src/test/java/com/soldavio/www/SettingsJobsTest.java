@@ -224,9 +224,13 @@ public class SettingsJobsTest {
 		assertTrue(text.contains("提取3%为您的返利提成"));
 		assertTrue(text.contains("1380000****"));
 
+		((TTtuangouApplication) invite.getApplication()).setLatitude(39.934);
+		((TTtuangouApplication) invite.getApplication()).setLongitude(116.455);
 		((GridView) invite.findViewById(R.id.app)).performItemClick(null, 4, 4);
 		assertEquals("SinaWeibo", OnekeyShare.lastShown.params.get("platform"));
 		assertEquals(AppConfig.webUrl + "/?u=1", OnekeyShare.lastShown.params.get("url"));
+		assertEquals(39.934f, (Float) OnekeyShare.lastShown.params.get("latitude"), 0.0001);
+		assertEquals(116.455f, (Float) OnekeyShare.lastShown.params.get("longitude"), 0.0001);
 
 		list.performItemClick(null, 3, 3);
 		Activity detail = AppHost.next(invite);

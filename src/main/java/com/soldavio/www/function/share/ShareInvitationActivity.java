@@ -94,11 +94,11 @@ public class ShareInvitationActivity extends BaseActivity {
 		oks.setDialogMode();
 		if(((TTtuangouApplication)this.getApplicationContext()).getLongitude() != null)
 		{
-			oks.setLatitude(Float.parseFloat(String.valueOf(((TTtuangouApplication)this.getApplicationContext()).getLongitude())));
+			oks.setLongitude(Float.parseFloat(String.valueOf(((TTtuangouApplication)this.getApplicationContext()).getLongitude())));
 		}
 		if(((TTtuangouApplication)this.getApplicationContext()).getLatitude() != null)
 		{
-			oks.setLongitude(Float.parseFloat(String.valueOf(((TTtuangouApplication)this.getApplicationContext()).getLatitude())));
+			oks.setLatitude(Float.parseFloat(String.valueOf(((TTtuangouApplication)this.getApplicationContext()).getLatitude())));
 		}
 		oks.setSilent(silent);
 		if (plat != null) {
