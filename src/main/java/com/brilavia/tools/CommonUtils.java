@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.Editable;
@@ -288,6 +289,12 @@ public class CommonUtils {
 		final ImageButton clearBtn = new ImageButton(activity);
 		clearBtn.setId(clearBtnId);
 		clearBtn.setBackgroundColor(Color.TRANSPARENT);
+		GradientDrawable clearIcon = new GradientDrawable();
+		clearIcon.setShape(GradientDrawable.OVAL);
+		clearIcon.setColor(0xffbdbdbd);
+		clearIcon.setSize(32, 32);
+		clearBtn.setImageDrawable(clearIcon);
+		clearBtn.setContentDescription("清除");
 		clearBtn.setVisibility(View.INVISIBLE);
 		clearBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -89,6 +89,7 @@ public class TopLayout {
 		//设置按钮
 		TextView settingBtn = new TextView(oActivity);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 		backBtn.setTextSize((float)12);
 		StateListDrawable settingBtnDrawable = MySelector.newSelector(oActivity, 

@@ -103,6 +103,7 @@ public class TopLayout {
 		//设置按钮
 		TextView settingBtn = new TextView(activity);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 		backBtn.setTextSize(12);
 		StateListDrawable settingBtnSelector = MySelector.newSelector(activity,

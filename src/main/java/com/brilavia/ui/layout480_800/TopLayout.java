@@ -63,6 +63,7 @@ public class TopLayout {
 		
 		TextView mSettingBtn = new TextView(context);
 		mSettingBtn.setId(SETTING_BTN_ID);
+		mSettingBtn.setText("设置");
 		mSettingBtn.setGravity(Gravity.CENTER);
 		StateListDrawable mSettingBtnDrawable = MySelector.newSelector(context, MyGetPicture.getDrawablePicture(context, FusionField.mResPath + "a00000stting_btn"), MyGetPicture.getDrawablePicture(context, FusionField.mResPath + "a00000stting_btn_sel"), null, null);
 		mSettingBtn.setBackgroundDrawable(mSettingBtnDrawable);

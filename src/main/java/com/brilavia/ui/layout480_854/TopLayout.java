@@ -72,6 +72,7 @@ public class TopLayout {
 		
 		TextView settingBtn = new TextView(a);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 		StateListDrawable settingStateListDrawable = MySelector.newSelector(a,MyGetPicture.getDrawablePicture(a, FusionField.mResPath + "a00000stting_btn")
 				,MyGetPicture.getDrawablePicture(a, FusionField.mResPath + "a00000stting_btn_sel")

@@ -66,6 +66,7 @@ public class TopLayout {
 
 		TextView settingBtn = new TextView(activity);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 		selector = MySelector.newSelector(activity, MyGetPicture.getDrawablePicture(activity, FusionField.mResPath+"a00000stting_btn"),
 				MyGetPicture.getDrawablePicture(activity, FusionField.mResPath+"a00000stting_btn_sel"), null, null);

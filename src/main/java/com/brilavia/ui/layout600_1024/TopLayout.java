@@ -104,6 +104,7 @@ public class TopLayout {
 
 		TextView settingBtn = new TextView(activity);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 
 		StateListDrawable settingBtnDrawable = MySelector

@@ -72,6 +72,7 @@ public class TopLayout {
 
 		TextView settingBtn = new TextView(context);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 		StateListDrawable settingBtnDrawable = MySelector.newSelector(context, MyGetPicture.getDrawablePicture(
 				context, FusionField.mResPath + "a00000stting_btn"), MyGetPicture.getDrawablePicture(context,

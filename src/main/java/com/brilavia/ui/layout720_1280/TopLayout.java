@@ -78,6 +78,7 @@ public class TopLayout{
 
 		TextView settingBtn = new TextView(activity);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(0x11);
 		StateListDrawable settingBtnDrawable = MySelector.newSelector(activity,
 				MyGetPicture.getDrawablePicture(activity, FusionField.mResPath

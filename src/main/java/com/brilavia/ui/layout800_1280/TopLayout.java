@@ -88,6 +88,7 @@ public class TopLayout {
 		// 设置按钮
 		TextView settingBtn = new TextView(activity);
 		settingBtn.setId(SETTING_BTN_ID);
+		settingBtn.setText("设置");
 		settingBtn.setGravity(Gravity.CENTER);
 		StateListDrawable settingBtnDrawable = MySelector.newSelector(activity,
 				MyGetPicture.getDrawablePicture(activity, FusionField.mResPath + "a00000stting_btn"),

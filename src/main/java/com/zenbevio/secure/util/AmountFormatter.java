@@ -103,10 +103,10 @@ public class AmountFormatter {
 		}
 		case 300104:
 		case 300115: {
-			// 图标为空白占位
+			// 图标：行内小图标与输入框右侧图标各一色的圆点
 			GradientDrawable d = new GradientDrawable();
 			d.setShape(GradientDrawable.OVAL);
-			d.setColor(Color.TRANSPARENT);
+			d.setColor(Color.parseColor(id == 300104 ? "#90a4ae" : "#bdbdbd"));
 			d.setSize(dipToPx(context, 20.0F), dipToPx(context, 20.0F));
 			return d;
 		}

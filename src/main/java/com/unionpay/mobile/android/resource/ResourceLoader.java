@@ -1,14 +1,13 @@
 package com.unionpay.mobile.android.resource;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * Loads the plug-in's images by number. The images are blank placeholders
- * (1012: a header's indicator, 1017: the delete icon of list rows, 1032: a
- * header's icon).
+ * Loads the plug-in's images by number. Each image is one solid colour
+ * (1012: a header's indicator, grey; 1017: the delete icon of list rows, red;
+ * 1032: a header's icon, blue).
  */
 public final class ResourceLoader {
 	private static ResourceLoader instance = null;
@@ -32,7 +31,7 @@ public final class ResourceLoader {
 
 	public Drawable getScaledDrawable(int id, int width, int height) {
 		GradientDrawable d = new GradientDrawable();
-		d.setColor(Color.TRANSPARENT);
+		d.setColor(id == 1012 ? 0xff9e9e9e : id == 1017 ? 0xffe53935 : 0xff1e88e5);
 		d.setSize(width, height);
 		return d;
 	}
