@@ -38,6 +38,7 @@ public class OrderCheckPuller {
 					curName = pullParser.getName();
 					break;
 				case XmlPullParser.END_TAG:
+					curName = null;
 					if ("message".equals(pullParser.getName())) {
 						// nothing to do at the end of the message element
 					}
