@@ -38,7 +38,7 @@ public class OrderCheckService extends
 		}
 		if (request.getProductName() != null) {
 			sign.append("<productName>");
-			sign.append(request.getProductName());
+			sign.append(escapeXml(request.getProductName()));
 			sign.append("</productName>");
 		}
 		if (request.getTotal() != null) {
@@ -48,7 +48,7 @@ public class OrderCheckService extends
 		}
 		if (request.getMerchantDisplayName() != null) {
 			sign.append("<merchantDisplayName>");
-			sign.append(request.getMerchantDisplayName());
+			sign.append(escapeXml(request.getMerchantDisplayName()));
 			sign.append("</merchantDisplayName>");
 		}
 		if (request.getUnitPrice() != null) {
@@ -78,6 +78,13 @@ public class OrderCheckService extends
 		xmlStr.append("</message>");
 
 		return xmlStr.toString();
+	}
+
+	private static String escapeXml(Object value) {
+		String s = String.valueOf(value);
+		return s.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
 	}
 
 	@Override
