@@ -54,7 +54,8 @@ public class PayMmsPuller {
                     break;
 
                 case XmlPullParser.END_TAG:
-                    // the current tag name is left unchanged on end tags
+                    // the current tag name is cleared on end tags
+                    str = null;
                     if ("message".equals(parser.getName())) {}
                     break;
                 default:
