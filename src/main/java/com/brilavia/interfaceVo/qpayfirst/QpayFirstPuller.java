@@ -51,7 +51,8 @@ public class QpayFirstPuller {
 					break;
 
 				case XmlPullParser.END_TAG:
-					// the current tag name is left unchanged on end tags
+					// the current tag name is cleared on end tags
+					str = null;
 					if ("message".equals(parser.getName())) {
 
 						
