@@ -40,6 +40,7 @@ public class QpaySecondPuller {
 				// 结束节点
 				case XmlPullParser.END_TAG:
 					"message".equals(parser.getName());
+					eleName = null;
 					break;
 
 				// 文本
