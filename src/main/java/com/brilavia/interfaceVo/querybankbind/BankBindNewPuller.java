@@ -53,6 +53,7 @@ public class BankBindNewPuller {
 										if ("checkMap".equals(parser.getName())) {
 											bankCheckInfosMap.put(bankId + cardType, item);
 										}
+										eleName = null;
 										break;
 									case XmlPullParser.TEXT:// 文本
 										String txt = parser.getText();
