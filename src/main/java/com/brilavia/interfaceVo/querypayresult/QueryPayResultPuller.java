@@ -57,6 +57,7 @@ public class QueryPayResultPuller {
 						break;
 					case XmlPullParser.END_TAG:
 						tagName = xmlPullParser.getName();
+						lastTagName = null;
 						if ("message".equals(tagName)) {
 
 						}
