@@ -27,6 +27,7 @@ public class UploadPubKeyPuller {
 		                currentTag = parser.getName();  
 		                break;  
 		            case XmlPullParser.END_TAG:  
+		                currentTag = null;
 		                if("message".equals(parser.getName())){	
 		                  }  
 		                break;  
