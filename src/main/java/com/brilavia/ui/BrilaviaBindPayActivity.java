@@ -656,6 +656,9 @@ public class BrilaviaBindPayActivity extends BaseActivity implements
 					mPayMmsRequest, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 网络异常
+			sendEmptyMessage(1110);
+			return;
 		}
 		if (mPayMmsResponse.getResponseCode().equals("00")) {
 			mToken = mPayMmsResponse.getToken();
