@@ -539,6 +539,8 @@ public class BrilaviaPayActivity extends BaseActivity implements View.OnClickLis
 			response = service.getResponse(request, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendEmptyMessage(1110);
+			return;
 		}
 		if (response.getResponseCode().equals("00")){
 			//得到获得验证码拿到的Token
