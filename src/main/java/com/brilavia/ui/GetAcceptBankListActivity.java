@@ -33,6 +33,7 @@ public class GetAcceptBankListActivity {
 	private AlertDialog mErrorDialog;
 	private MyErrorDialog mErrorDialogObj;
 	private Thread mRequestThread;
+	private boolean mOrderValid;//订单信息是否完整
 	private CardInfo mCardInfo = new CardInfo();
 	private static Activity mActivity;//启动的Activity,用来发送request以及取得异常抛出
 	public static String mCallbackPackageName;//上一个activity的包名
@@ -103,6 +104,9 @@ public class GetAcceptBankListActivity {
 		
 		this.listener=listener;
 		init(payRequest);
+		if (!mOrderValid) {
+			return;
+		}
 		if (CommonUtils.isNewUser(mActivity)) {
 			// 不是存量用户，需要发送查询私钥和绑卡信息的请求
 			request(mOrderInfo, QUERY_PRIVATE_KEY);
@@ -166,6 +170,7 @@ public class GetAcceptBankListActivity {
 			new AlertDialog.Builder(mActivity).setMessage(errMsg).setNegativeButton("确定", null).show();
 		} else {
 			CommonUtils.initCommonData(activity);
+			mOrderValid = true;
 		}
 	}
 
