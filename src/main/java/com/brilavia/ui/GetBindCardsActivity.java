@@ -72,6 +72,7 @@ public class GetBindCardsActivity {
 	private static Activity mActivity;
 	private CardInfo mCardInfo = new CardInfo();
 	private OrderInfo mOrderInfo;
+	private boolean mOrderValid;
 	private SharedPreferences mBankNamesSharedPreferences;
 
 	@SuppressWarnings("deprecation")
@@ -123,6 +124,9 @@ public class GetBindCardsActivity {
 	@SuppressWarnings("static-access")
 	public GetBindCardsActivity(PayRequest payRequest) {
 		init(payRequest);
+		if (!mOrderValid) {
+			return;
+		}
 		if (CommonUtils.isNewUser(mActivity)) {
 			request(mOrderInfo, QUERY_PRIVATE_KEY);
 			showWaitingDialog("订单初始化中，请稍候...");
@@ -180,6 +184,7 @@ public class GetBindCardsActivity {
 		if (TextUtils.isEmpty(errorMsg)) {
 			// 初始化数据
 			initCommonData(activity);			
+			mOrderValid = true;
 		} else {
 			new AlertDialog.Builder(mActivity).setMessage(errorMsg).setNegativeButton("确定", null).show();
 		}

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -111,5 +112,13 @@ public class BoundCardsTest {
 		String dialog = waitForDialog();
 		assertTrue(dialog, dialog.startsWith("绑定的银行卡\n"));
 		assertTrue(dialog, dialog.contains("工商银行  信用卡  **** **** **** 1234"));
+	}
+
+	@Test
+	public void demoQueryWithoutAmountStopsAtTheOrderCheck() throws Exception {
+		((EditText) demo.findViewById(R.id.amt)).setText("");
+		demo.findViewById(R.id.query_bind_cards).performClick();
+
+		assertEquals("总价为空!\n确定\n", waitForDialog());
 	}
 }
