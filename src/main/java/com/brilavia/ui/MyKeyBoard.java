@@ -98,7 +98,7 @@ public class MyKeyBoard {
 	private void getNumber() {
 
 		mNums = new String[10];
-		int num[] = new int[10];
+		int num[] = { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
 		/* random number 获取0-9的不重复key */
 		Random ran = new Random();
 		for (int i = 0; i < 10; i++) {
