@@ -391,7 +391,12 @@ public class MyMainActivity {
 			//传入的卡号不为空
 			if(!TextUtils.isEmpty(mCardInfo.getCardFullNum()))
 			{
-				queryCardBin(mCardInfo.getCardFullNum());
+				final String cardFullNum = mCardInfo.getCardFullNum();
+				new Thread() {
+					public void run() {
+						queryCardBin(cardFullNum);
+					}
+				}.start();
 			}
 			//如果卡号为空，银行id和卡类型不为空
 			if(!TextUtils.isEmpty(mCardInfo.getCardBankId()) && !TextUtils.isEmpty(mCardInfo.getCardType()) && TextUtils.isEmpty(mCardInfo.getCardFullNum()))
