@@ -305,7 +305,7 @@ public class SubmitOrderActivity extends BaseActivity {
 	public void refreshTotalPrice(int num) {
 		if (deal.type.equals("stuff")) {
 			if (deal.attrs.size() > 0) {
-				int stuffAttrs = 0;
+				double stuffAttrs = 0;
 				for (int i = 0; i < deal.attrs.size(); i++) {
 					if (attrSelections.containsKey(deal.attrs.get(i))) {
 						if (attrSelections.get(deal.attrs.get(i)).perUnit) {

@@ -107,6 +107,8 @@ public class BuyJobsTest {
 		assertTrue(ScreenText.of(submit).contains("蓝牙耳机\n159元"));
 		assertTrue(ScreenText.of(submit).contains("颜色\n黑色\n0元\n礼盒\n不选择\n0元\n159元"));
 		Spinner[] spinners = spinners(submit);
+		select(spinners[0], 2);
+		assertTrue(ScreenText.of(submit).contains("红色\n2.5元\n礼盒\n不选择\n0元\n161.5元"));
 		select(spinners[0], 1);
 		select(spinners[1], 1);
 		assertTrue(ScreenText.of(submit).contains("白色\n10元\n礼盒\n礼盒包装\n5元\n174元"));
