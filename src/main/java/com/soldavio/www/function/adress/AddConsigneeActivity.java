@@ -114,7 +114,10 @@ public class AddConsigneeActivity extends BaseActivity{
         citySpinner.setAdapter(createRegionAdapter(cities));
         citySpinner.setOnItemSelectedListener(new ConsigneeProvinceSelectedListener(this));
         if (consignee != null) {
-            citySpinner.setSelection(cities.indexOf(new CodedItem(consignee.region.split(",")[1])));
+            int cityIndex = cities.indexOf(new CodedItem(consignee.region.split(",")[1]));
+            if (cityIndex >= 0) {
+                citySpinner.setSelection(cityIndex);
+            }
         }
     }
 
