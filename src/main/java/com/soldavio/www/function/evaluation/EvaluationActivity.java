@@ -101,6 +101,7 @@ public class EvaluationActivity extends BaseActivity implements
 		if (!loadEnabled) {
 			return;
 		}
+		loadEnabled = false;
 		refreshing = refresh;
 		List<NameValuePair> data = new ArrayList<NameValuePair>();
 		data.add(new BasicNameValuePair("product", deal.id));
