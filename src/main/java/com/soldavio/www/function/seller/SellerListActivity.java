@@ -58,6 +58,7 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
     SortPopup sortPopup;
     private boolean isLoading = false;
     private boolean canRequest = true;
+    private SellerListLoadTask loadTask;
 
     public String catalogId = null;
     public String regionId = null;
@@ -142,6 +143,10 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
         adapter.setData(new SellerPage());
         adapter.notifyDataSetChanged();
         loadingLayout.setVisibility(View.VISIBLE);
+        if (loadTask != null && !canRequest) {
+            loadTask.cancel(false);
+            canRequest = true;
+        }
         loadSellers(true, null);
     }
 
@@ -149,7 +154,7 @@ public class SellerListActivity extends BaseActivity implements CategoryFilterLi
         if (canRequest) {
             canRequest = false;
             SellerListActivity.this.isLoading = reset;
-            SellerListLoadTask loadTask = new SellerListLoadTask(this, SellerListActivity.this);
+            loadTask = new SellerListLoadTask(this, SellerListActivity.this);
 
             List<NameValuePair> parameterCollection = new ArrayList<NameValuePair>();
             if (parameters != null) {
