@@ -35,6 +35,7 @@ public class ShareOuthActivity extends BaseActivity implements Handler.Callback,
 
 	private ArrayList<PlatformHolder> platformHolders;
 	private LinearLayout platformContainer;
+	private boolean inCallback;
 
 	private void addPlatformItem(Platform plat, int position) {
 		if (position != 1) {
@@ -87,7 +88,7 @@ public class ShareOuthActivity extends BaseActivity implements Handler.Callback,
 			String username = db.get("nickname");
 			if (username != null && username.length() > 0 && !"null".equals(username)) {
 				txv.setText(username);
-			} else {
+			} else if (!inCallback) {
 				txv.setText(getString(R.string.share_deal_getting_name));
 				platform.setPlatformActionListener(this);
 				platform.showUser(null);
@@ -182,7 +183,9 @@ public class ShareOuthActivity extends BaseActivity implements Handler.Callback,
 		}
 			break;
 		}
+		inCallback = true;
 		refreshUsernames();
+		inCallback = false;
 		return false;
 	}
 
