@@ -132,7 +132,7 @@ public class PayChannelsTest {
 		Activity bank = AppHost.next(confirm);
 		assertTrue(bank instanceof ICBCWebDialog);
 		WebView page = (WebView) bank.findViewById(R.id.deal_about_content);
-		assertTrue(shadowOf(page).getLastLoadData().data.contains("工行支付 订单 " + confirm.order.orderId + " 应付 99.00元"));
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("工行支付 订单 " + confirm.order.orderId + " 应付 99.00元"));
 		pageReportsBack(bank);
 		AppHost.returnResult(bank, confirm);
 		assertTrue(result(confirm).contains("购买失败"));

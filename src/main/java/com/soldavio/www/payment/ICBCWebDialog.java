@@ -80,7 +80,7 @@ public class ICBCWebDialog extends Activity implements Web2Java.OnWebResponse {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setBuiltInZoomControls(false);
         this.webView.addJavascriptInterface(web2Java.getObj(), "demo");
-        this.webView.loadData(orderId, "text/html", "gbk");
+        this.webView.loadDataWithBaseURL(null, orderId, "text/html", "gbk", null);
     }
 
     @Override
