@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -165,7 +166,11 @@ public class PayChannelsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		AppHost.idle(1000);
 		bank = AppHost.next(confirm);
-		pageReportsBack(bank);
+		page = (WebView) bank.findViewById(R.id.deal_about_content);
+		// 到了支付成功页，返回键直接带回结果
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.yeepay.com/paymobile/query/pay/success");
+		bank.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(bank.isFinishing());
 		AppHost.returnResult(bank, confirm);
 		assertTrue(paidResult(confirm).contains("支付成功\n查看我的团购券"));
 	}

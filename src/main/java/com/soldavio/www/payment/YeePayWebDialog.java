@@ -118,6 +118,8 @@ public class YeePayWebDialog extends Activity implements Web2Java.OnWebResponse 
 		if (keyCode == 4) {
 			if (this.shouldShowDialog) {
 				this.dialog.show();
+			} else {
+				onWebResult();
 			}
 			return true;
 		}
