@@ -3,6 +3,7 @@ package com.zenbevio.secure.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.EditText;
 
 import com.zenbevio.secure.util.AmountFormatter;
@@ -31,7 +32,7 @@ public class StyledEditText
   private void constructView(Context paramContext)
   {
     setSingleLine();
-    setTextSize(AmountFormatter.dipToPx(paramContext, Dimens.textSizeInput));
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, AmountFormatter.dipToPx(paramContext, Dimens.textSizeInput));
     setHintTextColor(Color.parseColor("#cccccc"));
     setTextColor(Color.parseColor("#333333"));
     setPadding(0, 0, AmountFormatter.dipToPx(paramContext, 8.0F), 0);
