@@ -134,14 +134,14 @@ public class BankListManager {
 			/**
 			 * 停止服务的银行列表,信用卡
 			 */
-			for (int i = 0; i < suspendCreditBankList.length(); i++) {
+			for (int i = 0; suspendCreditBankList != null && i < suspendCreditBankList.length(); i++) {
 				config.creditSuspendBanks.add(suspendCreditBankList.getString(i));
 			}
 
 			config.debitSuspendBanks = new HashSet<String>();
 			JSONArray suspendDebitBankList = configResult.optJSONArray("debit_suspend_banklist");
 
-			for (int i = 0; i < suspendDebitBankList.length(); i++) {
+			for (int i = 0; suspendDebitBankList != null && i < suspendDebitBankList.length(); i++) {
 				config.debitSuspendBanks.add(suspendDebitBankList.getString(i));
 			}
 
@@ -277,11 +277,11 @@ public class BankListManager {
 
 		/** 信用卡判断是否已暂停服务 */
 		if (s.equals("1")) {
-			return config.creditSuspendBanks.contains(rule.bankCode);
+			return !config.creditSuspendBanks.contains(rule.bankCode);
 		}
 
 		/** 借记卡判断是否已暂停服务 */
-		return config.debitSuspendBanks.contains(rule.bankCode);
+		return !config.debitSuspendBanks.contains(rule.bankCode);
 	}
 
 	public static boolean hasUnavailableBank(BankConfig config, List<BankRule> rules) {
