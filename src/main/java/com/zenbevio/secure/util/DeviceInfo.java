@@ -94,7 +94,10 @@ public class DeviceInfo {
 		}
 		
 		if (AmountFormatter.isEmpty(mac)) {
-			mac = wifiManager.getConnectionInfo().getMacAddress();	
+			mac = getMacAddress2();
+			if (mac == null) {
+				mac = "";
+			}
 		}
 		
 		UUID uuid = new UUID(mac.hashCode(), ((long) mac.hashCode() << 32) | mac.hashCode());
