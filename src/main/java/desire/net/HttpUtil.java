@@ -198,7 +198,7 @@ public class HttpUtil
 			if (URL.indexOf("?") < 0)
 				URL += ("?" + string_param);
 			else
-				URL = URL.substring(0, URL.indexOf("?") + 1) + string_param;
+				URL += ((URL.endsWith("?") || URL.endsWith("&")) ? "" : "&") + string_param;
 
 			System.out.println("SSSS------------->" + URL);
 		}
@@ -273,7 +273,7 @@ public class HttpUtil
 	{
 		// 判断参数是否存在
 		if (data == null || data.size() == 0)
-			return null;
+			return new ArrayList<NameValuePair>();
 
 		List<NameValuePair> NVPs = new ArrayList<NameValuePair>();
 		for (Entry<String, String> entry : data.entrySet())
@@ -437,7 +437,7 @@ public class HttpUtil
 		try
 		{
 			KeyStore keyStore = HttpUtil.createKeyStore(keyStoreUrl, keyStorePassword);
-			KeyStore trustStore = HttpUtil.createKeyStore(trustStoreUrl, keyStorePassword);
+			KeyStore trustStore = HttpUtil.createKeyStore(trustStoreUrl, trustPassword);
 			SSLSocketFactory factory = new SSLSocketFactory(keyStore, keyStorePassword, trustStore);
 			// 设置与协议相关的初始化
 			Scheme scheme = new Scheme(SSL_DEFAULT_SCHEME, factory, SSL_DEFAULT_PORT);
@@ -619,7 +619,7 @@ public class HttpUtil
 					String value = (String)entry.getValue();
 					String key = entry.getKey();
 					Log.i("info", key + "=-=-=-=-=-=-=-=");
-					Log.i("info", value + "=-=-=-=-=-=-=-=");
+					Log.i("info", (value == null ? 0 : value.length()) + "=-=-=-=-=-=-=-=");
 					if (StringUtils.isEmpty(value))
 					{
 						multipartEntity.addPart(key, new StringBody(""));
