@@ -53,11 +53,21 @@ public class CityListLoadTask extends AsyncTask {
             CityListActivity.triggerLocate(activity);
         } else if (data.equals("server.netover")) {
             AppUtils.showToastRes(activity, R.string.error_netover, Toast.LENGTH_SHORT);
-            new CityListLoadTask(activity).execute();
+            retryOnTap();
         } else {
             ErrorMessages errmsg = new ErrorMessages();
             AppUtils.showToastFor(activity, errmsg.getMessage(result.errorCode), Toast.LENGTH_SHORT);
-            new CityListLoadTask(activity).execute();
+            retryOnTap();
         }
+    }
+
+    private void retryOnTap() {
+        CityListActivity.getLoadingView(activity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setOnClickListener(null);
+                new CityListLoadTask(activity).execute();
+            }
+        });
     }
 }
