@@ -26,7 +26,7 @@ public class ShareInvitationScrollListener implements AbsListView.OnScrollListen
 		
 				// 滚动到列表底部
 				if(totalItemCount - (firstVisibleItem+visibleItemCount) 
-						== -1){
+						== 0){
 					scrollEnd = true;
 				}
 				

@@ -223,6 +223,11 @@ public class SettingsJobsTest {
 		assertTrue(text.contains("提取5%为您的返利提成"));
 		assertTrue(text.contains("提取3%为您的返利提成"));
 		assertTrue(text.contains("1380000****"));
+		list.setSelection(list.getCount() - 1); // 滚到底部，加载下一页好友
+		AppHost.idle(1000);
+		list.setSelection(list.getCount() - 1);
+		AppHost.idle(100);
+		assertTrue(ScreenText.of(invite).contains("1390000****"));
 
 		((TTtuangouApplication) invite.getApplication()).setLatitude(39.934);
 		((TTtuangouApplication) invite.getApplication()).setLongitude(116.455);
