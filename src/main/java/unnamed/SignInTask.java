@@ -33,6 +33,7 @@ public class SignInTask extends AsyncTask<List<NameValuePair>, Void, String> {
 			MyActivity.getResultDialog(activity).show();
 		}
 		else {
+			activity.hideProgress();
 			ErrorMessages messages = new ErrorMessages();
 			AppUtils.showToast(activity,
 					messages.getMessage(this.result.errorCode));
