@@ -61,7 +61,7 @@ public class SdkRulesTest {
 	}
 
 	@Test
-	public void pullersNeedCompactXml() throws Exception {
+	public void pullersReadCompactAndIndentedXml() throws Exception {
 		CardBinResponse compact = CardBinPuller.xml2Object(null, "<message><responseCode>00</responseCode>"
 				+ "<bankId>CMB</bankId><cardType>2</cardType><noticeFlag>1</noticeFlag></message>");
 		CardBinResponse indented = CardBinPuller.xml2Object(null, "<message>\n  <responseCode>00</responseCode>\n"
@@ -70,8 +70,7 @@ public class SdkRulesTest {
 		assertEquals("00", compact.getResponseCode());
 		assertEquals("CMB", compact.getBankId());
 		assertEquals("2", compact.getCardType());
-		// 标签之间的空白被当作上一个元素的值
-		assertNotEquals("CMB", indented.getBankId());
+		assertEquals("CMB", indented.getBankId());
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class BankBindPuller {
 					name = xmlPullParser.getName();
 					break;
 				case XmlPullParser.END_TAG:
+					name = null;
 					if ("message".equals(xmlPullParser.getName())) {
 					}
 					break;

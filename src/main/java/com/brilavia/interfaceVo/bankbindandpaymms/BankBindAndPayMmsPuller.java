@@ -55,6 +55,7 @@ public class BankBindAndPayMmsPuller {
 					name = xmlPullParser.getName();
 					break;
 				case XmlPullParser.END_TAG:
+					name = null;
 					if ("message".equals(xmlPullParser.getName())) {
 					}
 					break;

@@ -39,6 +39,7 @@ public class BankUnBindPuller {
 					break;
 
 				case XmlPullParser.END_TAG:
+					curName = null;
 					if ("message".equals(pullParser.getName())) {
 						// nothing to do at the end of the message element
 					}

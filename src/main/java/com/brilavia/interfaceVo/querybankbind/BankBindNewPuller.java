@@ -92,6 +92,7 @@ public class BankBindNewPuller {
 						break;
 					case XmlPullParser.END_TAG:// 结束节点
 						"message".equals(parser.getName());
+						eleName = null;
 						break;
 					case XmlPullParser.TEXT:// 文本
 						String text = parser.getText();

@@ -53,6 +53,7 @@ public class BankNamePuller {
 						break;
 					case XmlPullParser.END_TAG:
 						tagName = xmlPullParser.getName();
+						lastTagName = null;
 						if ("message".equals(tagName)) {
 
 						}

@@ -63,6 +63,7 @@ public class CardBinPuller {
 						break;
 					case XmlPullParser.END_TAG:
 						tagName = xmlPullParser.getName();
+						lastTagName = null;
 						if ("message".equals(tagName)) {
 
 						}
