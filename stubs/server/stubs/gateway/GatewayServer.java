@@ -364,10 +364,11 @@ public class GatewayServer {
 		return "<" + name + ">" + value + "</" + name + ">";
 	}
 
-	/** 报文中的值不做XML转义，按标签截取 */
+	/** 按标签截取报文中的值，还原XML转义 */
 	private static String tag(String xml, String name) {
 		Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml);
-		return m.find() ? m.group(1) : "";
+		return m.find() ? m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+				.replace("&apos;", "'").replace("&amp;", "&") : "";
 	}
 
 	private static boolean verify(PublicKey key, String src, String sign) {

@@ -54,6 +54,13 @@ public abstract class BaseXmlOaBrokerService<Q extends BaseRequest, S extends Ba
 		return extractResult(result);
 	}
 
+	protected static String escapeXml(Object value) {
+		String s = String.valueOf(value);
+		return s.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
+	}
+
 	protected abstract String convertToXml(Q request);
 
 	protected abstract S extractResult(String xml) throws CommException;

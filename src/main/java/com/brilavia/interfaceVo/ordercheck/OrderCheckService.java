@@ -80,13 +80,6 @@ public class OrderCheckService extends
 		return xmlStr.toString();
 	}
 
-	private static String escapeXml(Object value) {
-		String s = String.valueOf(value);
-		return s.replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;")
-				.replace("'", "&apos;");
-	}
-
 	@Override
 	protected OrderCheckResponse extractResult(String xml)
 			throws CommException {

@@ -89,7 +89,7 @@ public class QpayFirstService extends	BaseXmlOaBrokerService<QpayFirstRequest, Q
 		}
 		if(!TextUtils.isEmpty(request.getProductName())){
 			sign.append("<productName>");
-    		sign.append(request.getProductName());
+    		sign.append(escapeXml(request.getProductName()));
     		sign.append("</productName>");
 		}
 		if(!TextUtils.isEmpty(request.getTotal())){

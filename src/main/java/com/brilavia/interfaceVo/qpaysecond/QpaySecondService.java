@@ -62,7 +62,7 @@ public class QpaySecondService extends BaseXmlOaBrokerService<QpaySecondRequest,
 		}
 		if (!TextUtils.isEmpty(request.getProductName())) {
 			contentBuilder.append("<productName>");
-			contentBuilder.append(request.getProductName());
+			contentBuilder.append(escapeXml(request.getProductName()));
 			contentBuilder.append("</productName>");
 		}
 		if (!TextUtils.isEmpty(request.getTotal())) {

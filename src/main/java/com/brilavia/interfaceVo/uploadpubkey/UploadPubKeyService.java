@@ -51,12 +51,12 @@ public class UploadPubKeyService extends BaseXmlOaBrokerService<UploadPubKeyRequ
 		}
 		if(req.getMerchantDisplayName() != null){
 			headerXml.append("<merchantDisplayName>");
-			headerXml.append(req.getMerchantDisplayName());
+			headerXml.append(escapeXml(req.getMerchantDisplayName()));
 			headerXml.append("</merchantDisplayName>");
 		}
 		if(req.getProductName() != null){
 			headerXml.append("<productName>");
-			headerXml.append(req.getProductName());
+			headerXml.append(escapeXml(req.getProductName()));
 			headerXml.append("</productName>");
 		}
 		if(req.getUnitPrice() != null){
