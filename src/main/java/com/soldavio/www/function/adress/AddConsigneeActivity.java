@@ -127,7 +127,10 @@ public class AddConsigneeActivity extends BaseActivity{
         districtSpinner.setAdapter(createRegionAdapter(districts));
         districtSpinner.setOnItemSelectedListener(new ConsigneeCitySelectedListener(this));
         if (consignee != null) {
-            districtSpinner.setSelection(districts.indexOf(new CodedItem(consignee.region.split(",")[2])));
+            int districtIndex = districts.indexOf(new CodedItem(consignee.region.split(",")[2]));
+            if (districtIndex >= 0) {
+                districtSpinner.setSelection(districtIndex);
+            }
         }
     }
 
