@@ -688,6 +688,8 @@ public class BrilaviaCreditCardPayActivity extends BaseActivity implements View.
 			response = service.getResponse(request, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendEmptyMessage(1110);
+			return;
 		}
 
 		if (response.getResponseCode().equals("00")) {
@@ -745,6 +747,8 @@ public class BrilaviaCreditCardPayActivity extends BaseActivity implements View.
 			response = service.getResponse(request, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendEmptyMessage(1110);
+			return;
 		}
 		
 		if (response.getResponseCode().equals("00")) {
