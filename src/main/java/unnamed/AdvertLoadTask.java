@@ -22,7 +22,7 @@ public class AdvertLoadTask extends AsyncTask {
         }
         if (this.result == null) {
             this.useCache = false;
-            this.result = ApiClient.getInstance(this.activity).fetchRanking();
+            this.result = ApiClient.getInstance(this.activity).fetchBanners();
         }
         return this.result.status;
     }

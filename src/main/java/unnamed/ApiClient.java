@@ -63,7 +63,7 @@ public class ApiClient {
 
 	// ---------------- 令牌、版本、配置 ----------------
 
-	public TokenResponse fetchConfig() {
+	public TokenResponse fetchToken() {
 		return request(urls().getTokenUrl(), null, new TokenResponse());
 	}
 
@@ -89,57 +89,57 @@ public class ApiClient {
 		return request(urls().getGeoUrl(), null, new CityListParser());
 	}
 
-	public CategoryResponse fetchAreas() {
+	public CategoryResponse fetchCategories() {
 		return request(urls().getCatalogMixedUrl(), null, new CategoryResponse(0));
 	}
 
-	public CategoryResponse fetchRegions(List<NameValuePair> params) {
+	public CategoryResponse fetchHotCategories(List<NameValuePair> params) {
 		return request(urls().getCatalogHotUrl(), params, new CategoryResponse(1));
 	}
 
-	public BannerResponse fetchRanking() {
+	public BannerResponse fetchBanners() {
 		return request(urls().getAdUrl(), null, new BannerResponse());
 	}
 
-	public PointResponse fetchNearbyShops(double latitude, double longitude) {
+	public PointResponse translateLocation(double latitude, double longitude) {
 		return request(urls().getTranslateUrl(latitude, longitude), null, new PointResponse());
 	}
 
 	// ---------------- 产品、专题、商家、评论 ----------------
 
-	public ProductListResponse fetchMyOrders(List<NameValuePair> params) {
+	public ProductListResponse fetchProducts(List<NameValuePair> params) {
 		return request(urls().getProductAllUrl(params), params, new ProductListResponse());
 	}
 
-	public ProductListResponse fetchTeams(List<NameValuePair> params) {
+	public ProductListResponse fetchHotProducts(List<NameValuePair> params) {
 		return request(urls().getProductHotUrl(), params, new ProductListResponse());
 	}
 
-	public ProductListResponse fetchBuyers(List<NameValuePair> params) {
+	public ProductListResponse fetchRecommendedProducts(List<NameValuePair> params) {
 		return request(urls().getProductRecommendUrl(), params, new ProductListResponse());
 	}
 
-	public ProductDetailResponse fetchSearch(List<NameValuePair> params) {
+	public ProductDetailResponse fetchProductDetail(List<NameValuePair> params) {
 		return request(urls().getProductInfoUrl(), params, new ProductDetailResponse());
 	}
 
-	public TopicDetailResponse fetchRecommend(List<NameValuePair> params) {
+	public TopicDetailResponse fetchTopic(List<NameValuePair> params) {
 		return request(urls().getSpecialOneUrl(), params, new TopicDetailResponse());
 	}
 
-	public SellerListResponse fetchAddresses(List<NameValuePair> params) {
+	public SellerListResponse fetchSellers(List<NameValuePair> params) {
 		return request(urls().getSellerAllUrl(), params, new SellerListResponse());
 	}
 
-	public SellerDetailResponse fetchRefunds(List<NameValuePair> params) {
+	public SellerDetailResponse fetchSellerDetail(List<NameValuePair> params) {
 		return request(urls().getSellerInfoUrl(), params, new SellerDetailResponse());
 	}
 
-	public CommentListResponse fetchMessages(List<NameValuePair> params) {
+	public CommentListResponse fetchComments(List<NameValuePair> params) {
 		return request(urls().getCommentAllUrl(), params, new CommentListResponse());
 	}
 
-	public ResultResponse fetchRatings(List<NameValuePair> params) {
+	public ResultResponse submitComment(List<NameValuePair> params) {
 		return request(urls().getCommentSaveUrl(), params, new ResultResponse());
 	}
 
@@ -149,11 +149,11 @@ public class ApiClient {
 		return request(urls().getLoginUrl(), params("username", username, "password", password), new LoginResponse());
 	}
 
-	public LoginResponse changePassword(List<NameValuePair> params) {
+	public LoginResponse tencentLogin(List<NameValuePair> params) {
 		return request(urls().getTencentLoginUrl(), params, new LoginResponse());
 	}
 
-	public EmptyResponse fetchCart() {
+	public EmptyResponse loginByPhone() {
 		return request(urls().getPhoneUrl(), null, new EmptyResponse());
 	}
 
@@ -162,11 +162,11 @@ public class ApiClient {
 				"username", username, "password", password), new UserIdParser());
 	}
 
-	public UserIdParser fetchWallet(List<NameValuePair> params) {
+	public UserIdParser registerByPhone(List<NameValuePair> params) {
 		return request(urls().getRegisterPhoneUrl(), params, new UserIdParser());
 	}
 
-	public ResultResponse fetchUserByPhone(String phone) {
+	public ResultResponse sendVerifyCode(String phone) {
 		return request(urls().getVfsendUrl(), params("phone", phone), new ResultResponse());
 	}
 
@@ -174,23 +174,23 @@ public class ApiClient {
 		return request(urls().getVfsendUrl(), params("phone", phone), new EmptyResponse3());
 	}
 
-	public LogoutResponse fetchAds() {
+	public LogoutResponse logout() {
 		return request(urls().getLogoutUrl(), null, new LogoutResponse());
 	}
 
-	public UserInfoResponse fetchFeatured() {
+	public UserInfoResponse fetchUserInfo() {
 		return request(urls().getMemberInfoUrl(), null, new UserInfoResponse());
 	}
 
-	public ResultResponse updateProfile(List<NameValuePair> params) {
+	public ResultResponse changePassword(List<NameValuePair> params) {
 		return request(urls().getUpdatePasswordUrl(), params, new ResultResponse());
 	}
 
-	public ResultResponse fetchPointsLog(List<NameValuePair> params) {
+	public ResultResponse submitSignIn(List<NameValuePair> params) {
 		return request(urls().getSigninUrl(), params, new ResultResponse());
 	}
 
-	public ResultResponse loadFeedList(List<NameValuePair> params) {
+	public ResultResponse signIn(List<NameValuePair> params) {
 		return request(urls().getSigninUrl(), params, new ResultResponse());
 	}
 
@@ -200,11 +200,11 @@ public class ApiClient {
 
 	// ---------------- 收藏 ----------------
 
-	public ProductListResponse fetchShippingFee(List<NameValuePair> params) {
+	public ProductListResponse fetchFavorites(List<NameValuePair> params) {
 		return request(urls().getFavoriteListUrl(), params, new ProductListResponse());
 	}
 
-	public ResultResponse fetchNews(List<NameValuePair> params) {
+	public ResultResponse addFavorite(List<NameValuePair> params) {
 		return request(urls().getAddFavoriteUrl(), params, new ResultResponse());
 	}
 
@@ -218,111 +218,111 @@ public class ApiClient {
 		return request(urls().getAddressMineUrl(), params, new AddressListResponse());
 	}
 
-	public AddressResponse fetchTags(List<NameValuePair> params) {
+	public AddressResponse fetchAddress(List<NameValuePair> params) {
 		return request(urls().getAddressInfoUrl(), params, new AddressResponse());
 	}
 
-	public AddressIdResponse createOrder(List<NameValuePair> params) {
+	public AddressIdResponse saveAddress(List<NameValuePair> params) {
 		return request(urls().getAddressSaveUrl(), params, new AddressIdResponse());
 	}
 
-	public AddressIdResponse cancelOrder(List<NameValuePair> params) {
+	public AddressIdResponse deleteAddress(List<NameValuePair> params) {
 		return request(urls().getAddressDeleteUrl(), params, new AddressIdResponse());
 	}
 
-	public FreightRuleResponse payOrder(List<NameValuePair> params) {
+	public FreightRuleResponse fetchExpressList(List<NameValuePair> params) {
 		return request(urls().getExpressAllUrl(), params, new FreightRuleResponse());
 	}
 
 	// ---------------- 订单、支付 ----------------
 
-	public OrderDetailParser fetchProductDetail(List<NameValuePair> params) {
+	public OrderDetailParser createOrder(List<NameValuePair> params) {
 		return request(urls().getOrderCreateUrl(params), null, new OrderDetailParser());
 	}
 
-	public EmptyParser fetchRegionsFilter(List<NameValuePair> params) {
+	public EmptyParser updateOrder(List<NameValuePair> params) {
 		return request(urls().getOrderPutUrl(params), null, new EmptyParser());
 	}
 
-	public OrderDetailParser fetchSearchResult(List<NameValuePair> params) {
+	public OrderDetailParser fetchOrderDetail(List<NameValuePair> params) {
 		return request(urls().getOrderInfoUrl(), params, new OrderDetailParser());
 	}
 
-	public OrderListParser fetchShopList(List<NameValuePair> params) {
+	public OrderListParser fetchMyOrders(List<NameValuePair> params) {
 		return request(urls().getOrderMineUrl(params), null, new OrderListParser());
 	}
 
-	public PayChannelListParser fetchCoupons(List<NameValuePair> params) {
+	public PayChannelListParser fetchPayChannels(List<NameValuePair> params) {
 		return request(urls().getPaymentAllUrl(), params, new PayChannelListParser());
 	}
 
-	public LinkerResponse fetchProductList(List<NameValuePair> params) {
+	public LinkerResponse payByGateway(List<NameValuePair> params) {
 		return request(urls().getPaymentGatewayUrl(params), null, new LinkerResponse());
 	}
 
-	public ResultResponse2 fetchStreamOrders(List<NameValuePair> params) {
+	public ResultResponse2 verifyPayment(List<NameValuePair> params) {
 		return request(urls().getPaymentVerifyUrl(), params, new ResultResponse2());
 	}
 
-	public TextResultResponse fetchCategories(List<NameValuePair> params) {
+	public TextResultResponse fetchWallet(List<NameValuePair> params) {
 		return request(urls().getApiUrl("/payment/wallet"), params, new TextResultResponse());
 	}
 
-	public PayOrderResponse fetchHomeData(List<NameValuePair> params) {
+	public PayOrderResponse rechargeMobile(List<NameValuePair> params) {
 		return request(urls().getKuaibillMobileUrl(), params, new PayOrderResponse());
 	}
 
-	public StatusResponse fetchTopic(String order) {
+	public StatusResponse payByYeepay(String order) {
 		return request(urls().getYeepayUrl(), params("order", order), new StatusResponse());
 	}
 
 	// ---------------- 团购券 ----------------
 
-	public TicketListResponse fetchUnusedVouchers(List<NameValuePair> params) {
+	public TicketListResponse fetchMyCoupons(List<NameValuePair> params) {
 		return request(urls().getCouponMineUrl(), params, new TicketListResponse());
 	}
 
-	public TicketResponse fetchExpiringDeals(List<NameValuePair> params) {
+	public TicketResponse fetchCoupon(List<NameValuePair> params) {
 		return request(urls().getCouponInfoUrl(), params, new TicketResponse());
 	}
 
-	public RechargeParser bindAccount(String number, String password) {
+	public RechargeParser consumeCoupon(String number, String password) {
 		return request(urls().getCouponCheckUrl(), params("number", number, "password", password), new RechargeParser());
 	}
 
 	// ---------------- 抽奖 ----------------
 
-	public EmptyResponse2 checkPhone(String phone) {
+	public EmptyResponse2 sendPrizeCode(String phone) {
 		return request(urls().getPrizeVcodeUrl(), params("phone", phone), new EmptyResponse2());
 	}
 
-	public EmptyResponse verifyPhone(String phone, String code) {
+	public EmptyResponse checkPrizeCode(String phone, String code) {
 		return request(urls().getPrizeCheckVcodeUrl(), params("phone", phone, "vcode", code), new EmptyResponse());
 	}
 
-	public LotteryResultParser fetchProductInfo(String productId) {
+	public LotteryResultParser joinPrizeDraw(String productId) {
 		return request(urls().getPrizeInitUrl(), params("product", productId), new LotteryResultParser());
 	}
 
-	public CardCheckParser fetchPaymentMethods(List<NameValuePair> params) {
+	public CardCheckParser fetchPrizeResult(List<NameValuePair> params) {
 		return request(urls().getPrizeResultUrl(), params, new CardCheckParser());
 	}
 
-	public TicketListParser fetchAccountInfo(List<NameValuePair> params) {
+	public TicketListParser fetchPrizeList(List<NameValuePair> params) {
 		return request(urls().getPrizeListUrl(), params, new TicketListParser());
 	}
 
 	// ---------------- 返利 ----------------
 
-	public PreSaleResponse fetchBanners(List<NameValuePair> params) {
+	public PreSaleResponse fetchRebatePercent(List<NameValuePair> params) {
 		return request(urls().getRebatePercentUrl(), params, new PreSaleResponse());
 	}
 
-	public DistributorListParser fetchComments(List<NameValuePair> params) {
+	public DistributorListParser fetchRebateSums(List<NameValuePair> params) {
 		return request(urls().getRebateSumListUrl(), params, new DistributorListParser());
 	}
 
-	public CommissionListParser fetchFavorites(List<NameValuePair> params) {
+	public CommissionListParser fetchRebateDetails(List<NameValuePair> params) {
 		return request(urls().getRebateAnybodyListUrl(), params, new CommissionListParser());
 	}
 }

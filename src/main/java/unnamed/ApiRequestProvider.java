@@ -14,43 +14,43 @@ public class ApiRequestProvider {
 	}
 
 	public OrderDetailParser queryCartList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchSearchResult(params);
+		return ApiClient.getInstance(context).fetchOrderDetail(params);
 	}
 
 	public StatusResponse queryCouponByCode(String code) {
-		return ApiClient.getInstance(context).fetchTopic(code);
+		return ApiClient.getInstance(context).payByYeepay(code);
 	}
 
 	public EmptyParser queryAddressList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchRegionsFilter(params);
+		return ApiClient.getInstance(context).updateOrder(params);
 	}
 
 	public PayOrderResponse queryInvoiceList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchHomeData(params);
+		return ApiClient.getInstance(context).rechargeMobile(params);
 	}
 
 	public TextResultResponse queryShippingList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchCategories(params);
+		return ApiClient.getInstance(context).fetchWallet(params);
 	}
 
 	public LinkerResponse queryPaymentMethods(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchProductList(params);
+		return ApiClient.getInstance(context).payByGateway(params);
 	}
 
 	public ResultResponse2 queryBankList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchStreamOrders(params);
+		return ApiClient.getInstance(context).verifyPayment(params);
 	}
 
 	public OrderListParser queryGiftList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchShopList(params);
+		return ApiClient.getInstance(context).fetchMyOrders(params);
 	}
 
 	public FreightRuleResponse queryRegionList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).payOrder(params);
+		return ApiClient.getInstance(context).fetchExpressList(params);
 	}
 
 	public OrderDetailParser queryTimeSlots(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchProductDetail(params);
+		return ApiClient.getInstance(context).createOrder(params);
 	}
 
 }

@@ -31,7 +31,7 @@ public class BindPhoneTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		phone = params[0];
-		response = ApiClient.getInstance(context).verifyPhone(params[0], params[1]);
+		response = ApiClient.getInstance(context).checkPrizeCode(params[0], params[1]);
 		return response.status;
 	}
 

@@ -14,15 +14,15 @@ public class CartProvider {
 	}
 
 	public PreSaleResponse queryCartItems(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchBanners(params);
+		return ApiClient.getInstance(context).fetchRebatePercent(params);
 	}
 
 	public DistributorListParser queryCartTotal(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchComments(params);
+		return ApiClient.getInstance(context).fetchRebateSums(params);
 	}
 
 	public CommissionListParser queryCartCheckout(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchFavorites(params);
+		return ApiClient.getInstance(context).fetchRebateDetails(params);
 	}
 
 }

@@ -29,7 +29,7 @@ public class CategoryLoadTask extends AsyncTask {
             this.result = (CategoryResponse) WeekRecommendActivity.readCache(this.activity, "DataCache.hot.category");
         }
         if (this.result == null) {
-            this.result = ApiClient.getInstance(this.activity).fetchRegions(param);
+            this.result = ApiClient.getInstance(this.activity).fetchHotCategories(param);
         }
         return this.result.status;
     }

@@ -28,7 +28,7 @@ public class ConsumeCouponTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		response = ApiClient.getInstance(context).bindAccount(number, password);
+		response = ApiClient.getInstance(context).consumeCoupon(number, password);
 		return response.status;
 	}
 

@@ -34,7 +34,7 @@ public class CouponVerifyTask extends AsyncTask<Void, Void, String> {
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("number", number));
 		parameters.add(new BasicNameValuePair("password", password));
-		response = ApiClient.getInstance(context).fetchExpiringDeals(parameters);
+		response = ApiClient.getInstance(context).fetchCoupon(parameters);
 		return response.status;
 	}
 

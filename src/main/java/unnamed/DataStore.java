@@ -35,7 +35,7 @@ public class DataStore extends DbContextBase
 
 
     public LoginResponse postForm(List<NameValuePair> param) {
-        return ApiClient.getInstance(appContext).changePassword(param);
+        return ApiClient.getInstance(appContext).tencentLogin(param);
     }
 
 
@@ -44,7 +44,7 @@ public class DataStore extends DbContextBase
     }
 
 	public TokenResponse fetchToken() {
-		return ApiClient.getInstance(appContext).fetchConfig();
+		return ApiClient.getInstance(appContext).fetchToken();
 	}
 
 	public void saveToken(String token) {
@@ -106,11 +106,11 @@ public class DataStore extends DbContextBase
 
 
 	public ResultResponse fetchFeed(List<NameValuePair> list) {
-		return ApiClient.getInstance(appContext).updateProfile(list);
+		return ApiClient.getInstance(appContext).changePassword(list);
 	}
 	
 	public ResultResponse fetchPage( List<NameValuePair> posts ) {
-        return ApiClient.getInstance(appContext).fetchPointsLog(posts);
+        return ApiClient.getInstance(appContext).submitSignIn(posts);
 	}
 
 	public UserInfo2 loadAccount()
@@ -149,7 +149,7 @@ public class DataStore extends DbContextBase
 
 
 	public ProductListResponse fetchProfile(List<NameValuePair> list) {
-		return ApiClient.getInstance(appContext).fetchShippingFee(list);
+		return ApiClient.getInstance(appContext).fetchFavorites(list);
 	}
 
 	/**
@@ -162,29 +162,29 @@ public class DataStore extends DbContextBase
 	}
 
 	public LogoutResponse fetchConfig() {
-		return ApiClient.getInstance(appContext).fetchAds();
+		return ApiClient.getInstance(appContext).logout();
 	}
 
 	public AddressIdResponse fetchOrders(List<NameValuePair> nameValuePairs) {
-		return ApiClient.getInstance(appContext).createOrder(nameValuePairs);
+		return ApiClient.getInstance(appContext).saveAddress(nameValuePairs);
 	}
 
 
 	public UserInfoResponse fetchSettings()
 	{
-		return ApiClient.getInstance(this.appContext).fetchFeatured();
+		return ApiClient.getInstance(this.appContext).fetchUserInfo();
 	}
 
 	public AddressResponse fetchSearch(List<NameValuePair> nameValuePairs) {
-		return ApiClient.getInstance(appContext).fetchTags(nameValuePairs);
+		return ApiClient.getInstance(appContext).fetchAddress(nameValuePairs);
 	}
 
 	public EmptyResponse fetchVersion() {
-		return ApiClient.getInstance(appContext).fetchCart();
+		return ApiClient.getInstance(appContext).loginByPhone();
 	}
 
 	public AddressIdResponse fetchHistory(List<NameValuePair> nameValuePairs) {
-		return ApiClient.getInstance(appContext).cancelOrder(nameValuePairs);
+		return ApiClient.getInstance(appContext).deleteAddress(nameValuePairs);
 	}
 
 

@@ -25,7 +25,7 @@ public class HotRecommendTask extends AsyncTask {
             this.result = (ProductListResponse) WeekRecommendActivity.readCache(this.activity, "DataCache.hotrecommend");
         }
         if (this.result == null) {
-            this.result = ApiClient.getInstance(this.activity).fetchTeams(param);
+            this.result = ApiClient.getInstance(this.activity).fetchHotProducts(param);
         }
         return this.result.status;
     }

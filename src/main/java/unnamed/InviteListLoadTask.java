@@ -36,7 +36,7 @@ public class InviteListLoadTask extends AsyncTask {
 			body = requestBody[0];
 		}
 		
-		result = ApiClient.getInstance(context).fetchComments(body);
+		result = ApiClient.getInstance(context).fetchRebateSums(body);
 		
 		return result.status;
 	}

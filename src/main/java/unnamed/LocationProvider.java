@@ -10,7 +10,7 @@ public class LocationProvider {
 	}
 
 	public PointResponse queryNearbyShops(double latitude, double longitude) {
-		return ApiClient.getInstance(context).fetchNearbyShops(latitude,
+		return ApiClient.getInstance(context).translateLocation(latitude,
 				longitude);
 	}
 

@@ -25,7 +25,7 @@ public class OrderLoadTask extends AsyncTask<Void, Void, String> {
 		List<NameValuePair> p = new ArrayList<NameValuePair>();
 		p.add(new BasicNameValuePair("listall", "2"));
 		p.add(new BasicNameValuePair("product_id", ConfirmOrderActivity.getDeal(activity).id));
-		response = ApiClient.getInstance(ConfirmOrderActivity.getContext(activity)).fetchCoupons(p);
+		response = ApiClient.getInstance(ConfirmOrderActivity.getContext(activity)).fetchPayChannels(p);
 		return response.status;
 	}
 

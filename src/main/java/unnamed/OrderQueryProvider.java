@@ -14,23 +14,23 @@ public class OrderQueryProvider {
 	}
 
 	public ProductListResponse queryOrderList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchMyOrders(params);
+		return ApiClient.getInstance(context).fetchProducts(params);
 	}
 
 	public ProductDetailResponse queryOrderDetail(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchSearch(params);
+		return ApiClient.getInstance(context).fetchProductDetail(params);
 	}
 
 	public ProductListResponse queryOrderStatus(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchBuyers(params);
+		return ApiClient.getInstance(context).fetchRecommendedProducts(params);
 	}
 
 	public CommentListResponse queryOrderCoupon(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchMessages(params);
+		return ApiClient.getInstance(context).fetchComments(params);
 	}
 
 	public ResultResponse queryOrderRefund(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchRatings(params);
+		return ApiClient.getInstance(context).submitComment(params);
 	}
 
 }

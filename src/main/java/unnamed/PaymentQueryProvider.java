@@ -14,15 +14,15 @@ public class PaymentQueryProvider {
 	}
 
 	public TicketListResponse queryPaymentList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchUnusedVouchers(params);
+		return ApiClient.getInstance(context).fetchMyCoupons(params);
 	}
 
 	public RechargeParser queryPaymentDetail(String account, String params) {
-		return ApiClient.getInstance(context).bindAccount(account, params);
+		return ApiClient.getInstance(context).consumeCoupon(account, params);
 	}
 
 	public TicketResponse queryPaymentStatus(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchExpiringDeals(params);
+		return ApiClient.getInstance(context).fetchCoupon(params);
 	}
 
 }

@@ -14,7 +14,7 @@ public class ProductProvider {
 	}
 
 	public ResultResponse queryProductList(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchNews(params);
+		return ApiClient.getInstance(context).addFavorite(params);
 	}
 
 }

@@ -26,7 +26,7 @@ public class RegisterSubmitTask extends AsyncTask<List<NameValuePair>, Void, Str
 		if (params != null) {
 			p = params[0];
 		}
-		response = ApiClient.getInstance(activity).fetchWallet(p);
+		response = ApiClient.getInstance(activity).registerByPhone(p);
 		return response.status;
 	}
 

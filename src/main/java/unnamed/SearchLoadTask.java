@@ -26,7 +26,7 @@ class SearchLoadTask extends AsyncTask<List<NameValuePair>, Integer, String> {
 		if (params.length > 0) {
 			param = params[0];
 		}
-		response = ApiClient.getInstance(context).fetchAddresses(param);
+		response = ApiClient.getInstance(context).fetchSellers(param);
 		return response.status;
 	}
 

@@ -28,7 +28,7 @@ public class SellerDetailLoadTask extends
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		param.add(new BasicNameValuePair("id", SellerDetailActivity
 				.getSeller(activity).id));
-		response = ApiClient.getInstance(context).fetchRefunds(param);
+		response = ApiClient.getInstance(context).fetchSellerDetail(param);
 		return response.status;
 	}
 

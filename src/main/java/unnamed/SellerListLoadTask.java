@@ -28,7 +28,7 @@ public class SellerListLoadTask extends
 		if (params.length > 0) {
 			param = params[0];
 		}
-		response = ApiClient.getInstance(context).fetchAddresses(param);
+		response = ApiClient.getInstance(context).fetchSellers(param);
 		return response.status;
 	}
 

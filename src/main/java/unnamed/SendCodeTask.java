@@ -33,7 +33,7 @@ public class SendCodeTask extends AsyncTask<String, Void, String> {
 		if (params.length > 0) {
 			phone = params[0];
 		}
-		response = ApiClient.getInstance(context).checkPhone(phone);
+		response = ApiClient.getInstance(context).sendPrizeCode(phone);
 		return response.status;
 	}
 

@@ -10,7 +10,7 @@ public class SettingsProvider {
 	}
 
 	public CategoryResponse getSettings() {
-		return ApiClient.getInstance(context).fetchAreas();
+		return ApiClient.getInstance(context).fetchCategories();
 	}
 
 }

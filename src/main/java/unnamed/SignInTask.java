@@ -23,7 +23,7 @@ public class SignInTask extends AsyncTask<List<NameValuePair>, Void, String> {
 		List<NameValuePair> p = null;
 		if(params.length > 0) p = params[0];
 		
-		result = ApiClient.getInstance(activity).loadFeedList(p);
+		result = ApiClient.getInstance(activity).signIn(p);
 		return result.status;
 	}
 	protected void handleResult(String result){

@@ -24,7 +24,7 @@ public class TopicListTask extends AsyncTask {
         } else {
             param = null;
         }
-        this.result = ApiClient.getInstance(TopicListActivity.getContext(this.activity)).fetchRecommend(param);
+        this.result = ApiClient.getInstance(TopicListActivity.getContext(this.activity)).fetchTopic(param);
         return this.result.status;
     }
 

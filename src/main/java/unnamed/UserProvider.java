@@ -14,23 +14,23 @@ public class UserProvider {
 	}
 
 	public EmptyResponse loginUser(String username, String password) {
-		return ApiClient.getInstance(context).verifyPhone(username, password);
+		return ApiClient.getInstance(context).checkPrizeCode(username, password);
 	}
 
 	public EmptyResponse2 queryUserByName(String account) {
-		return ApiClient.getInstance(context).checkPhone(account);
+		return ApiClient.getInstance(context).sendPrizeCode(account);
 	}
 
 	public TicketListParser queryUserInfo(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchAccountInfo(params);
+		return ApiClient.getInstance(context).fetchPrizeList(params);
 	}
 
 	public LotteryResultParser queryUserToken(String token) {
-		return ApiClient.getInstance(context).fetchProductInfo(token);
+		return ApiClient.getInstance(context).joinPrizeDraw(token);
 	}
 
 	public CardCheckParser queryUserOrders(List<NameValuePair> params) {
-		return ApiClient.getInstance(context).fetchPaymentMethods(params);
+		return ApiClient.getInstance(context).fetchPrizeResult(params);
 	}
 
 }

@@ -31,7 +31,7 @@ public class VerifyCodeTask extends AsyncTask<String, Void, String> {
 		if (params.length > 0) {
 			p = params[0];
 		}
-		response = ApiClient.getInstance(context).fetchUserByPhone(p);
+		response = ApiClient.getInstance(context).sendVerifyCode(p);
 		return response.status;
 	}
 

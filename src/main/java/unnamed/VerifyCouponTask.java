@@ -32,7 +32,7 @@ public class VerifyCouponTask extends AsyncTask<List<NameValuePair>, Void, Strin
 		if (params.length > 0) {
 			parameters = params[0];
 		}
-		response = ApiClient.getInstance(context).fetchExpiringDeals(parameters);
+		response = ApiClient.getInstance(context).fetchCoupon(parameters);
 		return response.status;
 	}
 
