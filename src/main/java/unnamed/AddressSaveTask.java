@@ -16,7 +16,7 @@ public class AddressSaveTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		response = ApiManager.getInstance(context).getFileStore();
+		response = ApiManager.getInstance(context).fetchContact();
 		return response.status;
 	}
 

@@ -11,8 +11,8 @@ public class ApiManager {
 
 	private Context context;
 
-	private SettingsProvider userApi;
-	private OrderQueryProvider orderApi;
+	private CategoryProvider categoryApi;
+	private DealProvider dealApi;
 	private LocationProvider locationApi;
 	private DataStore commonApi;
 	private PaymentQueryProvider productApi;
@@ -33,8 +33,8 @@ public class ApiManager {
 	public ApiManager(Context context) {
 		this.context = context;
 
-		userApi = new SettingsProvider(context);
-		orderApi = new OrderQueryProvider(context);
+		categoryApi = new CategoryProvider(context);
+		dealApi = new DealProvider(context);
 		locationApi = new LocationProvider(context);
 		commonApi = new DataStore(context);
 		productApi = new PaymentQueryProvider(context);
@@ -64,8 +64,8 @@ public class ApiManager {
 		return commonApi.login(param1, param2);
 	}
 
-	public PointResponse locateNearby(double lat, double lng) {
-		return locationApi.queryNearbyShops(lat, lng);
+	public PointResponse translateLocation(double lat, double lng) {
+		return locationApi.translateLocation(lat, lng);
 	}
 
 	public ResultResponse loadOrderList(List<NameValuePair> param) {
@@ -153,48 +153,48 @@ public class ApiManager {
 		return commonApi.fetchOrders(param);
 	}
 
-	public CategoryResponse getLocalUser() {
-		return userApi.getSettings();
+	public CategoryResponse fetchCategories() {
+		return categoryApi.fetchCategories();
 	}
 
 	public AddressIdResponse loadComments(List<NameValuePair> param) {
 		return commonApi.fetchHistory(param);
 	}
 
-	public VersionResponse getPreferenceStore() {
+	public VersionResponse fetchVersion() {
 		return ApiClient.getInstance(context).fetchVersion();
 	}
 
-	public ProductListResponse loadSearchHistory(List<NameValuePair> param) {
-		return orderApi.queryOrderList(param);
+	public ProductListResponse fetchProducts(List<NameValuePair> param) {
+		return dealApi.fetchProducts(param);
 	}
 
-	public CityListResponse getCacheStore() {
+	public CityListResponse fetchCities() {
 		return ApiClient.getInstance(context).fetchCities();
 	}
 
-	public ProductListResponse loadFollowList(List<NameValuePair> param) {
-		return orderApi.queryOrderStatus(param);
+	public ProductListResponse fetchRecommendedProducts(List<NameValuePair> param) {
+		return dealApi.fetchRecommendedProducts(param);
 	}
 
-	public ContactResponse getFileStore() {
+	public ContactResponse fetchContact() {
 		return ApiClient.getInstance(context).fetchContact();
 	}
 
-	public CommentListResponse loadNoticeList(List<NameValuePair> param) {
-		return orderApi.queryOrderCoupon(param);
+	public CommentListResponse fetchComments(List<NameValuePair> param) {
+		return dealApi.fetchComments(param);
 	}
 
-	public CityListParser getDatabase() {
+	public CityListParser fetchGeo() {
 		return ApiClient.getInstance(context).fetchGeo();
 	}
 
-	public ProductDetailResponse loadCollectList(List<NameValuePair> param) {
-		return orderApi.queryOrderDetail(param);
+	public ProductDetailResponse fetchProductDetail(List<NameValuePair> param) {
+		return dealApi.fetchProductDetail(param);
 	}
 
-	public ResultResponse changePassword(List<NameValuePair> param) {
-		return orderApi.queryOrderRefund(param);
+	public ResultResponse submitComment(List<NameValuePair> param) {
+		return dealApi.submitComment(param);
 	}
 
 	public FreightRuleResponse loadAddressList(List<NameValuePair> param) {

@@ -26,7 +26,7 @@ public class CityListLoadTask extends AsyncTask {
 
     @Override
     protected String doInBackground(Object... params) {
-        result = ApiManager.getInstance(activity).getCacheStore();
+        result = ApiManager.getInstance(activity).fetchCities();
         return result.status;
     }
 

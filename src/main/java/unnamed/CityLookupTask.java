@@ -23,8 +23,8 @@ public class CityLookupTask extends AsyncTask<Double, Void, String> {
 	@Override
 	protected String doInBackground(Double... params) {
 		// 参数依次为经度、纬度，换算接口的坐标也是“经度,纬度”
-		pointResponse = ApiManager.getInstance(context).locateNearby(params[0], params[1]);
-		geoResponse = ApiManager.getInstance(context).getDatabase();
+		pointResponse = ApiManager.getInstance(context).translateLocation(params[0], params[1]);
+		geoResponse = ApiManager.getInstance(context).fetchGeo();
 		return pointResponse.status;
 	}
 

@@ -29,7 +29,7 @@ public class CommentSubmitTask extends AsyncTask {
         } else {
             param = null;
         }
-        this.result = ApiManager.getInstance(this.context).changePassword(param);
+        this.result = ApiManager.getInstance(this.context).submitComment(param);
         return this.result.status;
     }
 

@@ -20,7 +20,7 @@ public class CouponTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		response = ApiManager.getInstance(context).getLocalUser();
+		response = ApiManager.getInstance(context).fetchCategories();
 		return response.status;
 	}
 

@@ -49,7 +49,7 @@ public class DealDetailLoadTask extends AsyncTask<String, Void, String> {
 
 			parameters.add(new BasicNameValuePair("location", ((TTtuangouApplication) activity.getApplication()).getLatitude() + "," 
 					+ ((TTtuangouApplication) activity.getApplication()).getLongitude()));
-			response = ApiManager.getInstance(context).loadCollectList(parameters);
+			response = ApiManager.getInstance(context).fetchProductDetail(parameters);
 		}
 
 		return response.status;

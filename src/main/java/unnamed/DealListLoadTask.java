@@ -32,7 +32,7 @@ public class DealListLoadTask extends AsyncTask<List<NameValuePair>, Void, Strin
 		// A response set beforehand is reused instead of loading again
 		if (response == null || response.products == null) {
 			synchronized (this) {
-				response = ApiManager.getInstance(context).loadSearchHistory(parameters);
+				response = ApiManager.getInstance(context).fetchProducts(parameters);
 			}
 		}
 		return response.status;

@@ -32,7 +32,7 @@ public class DealsLoadTask extends AsyncTask<List<NameValuePair>, Void, String> 
 		if (params.length > 0) {
 			parameters = params[0];
 		}
-		response = ApiManager.getInstance(context).loadSearchHistory(parameters);
+		response = ApiManager.getInstance(context).fetchProducts(parameters);
 		return response.status;
 	}
 

@@ -24,7 +24,7 @@ public class EvaluationLoadTask extends AsyncTask {
         } else {
             param = null;
         }
-        this.result = ApiManager.getInstance(this.activity).loadNoticeList(param);
+        this.result = ApiManager.getInstance(this.activity).fetchComments(param);
         return this.result.status;
     }
 

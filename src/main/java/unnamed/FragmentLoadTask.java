@@ -27,7 +27,7 @@ class FragmentLoadTask extends AsyncTask<List<NameValuePair>, Integer, String> {
 			param = params[0];
 		}
 		if (response == null || response.products == null) {
-			response = ApiManager.getInstance(context).loadSearchHistory(param);
+			response = ApiManager.getInstance(context).fetchProducts(param);
 		}
 		return response.status;
 	}

@@ -16,7 +16,7 @@ public class InvoiceSaveTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		response = ApiManager.getInstance(context).getDatabase();
+		response = ApiManager.getInstance(context).fetchGeo();
 		return response.status;
 	}
 

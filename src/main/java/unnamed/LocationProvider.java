@@ -9,7 +9,7 @@ public class LocationProvider {
 		this.context = context;
 	}
 
-	public PointResponse queryNearbyShops(double latitude, double longitude) {
+	public PointResponse translateLocation(double latitude, double longitude) {
 		return ApiClient.getInstance(context).translateLocation(latitude,
 				longitude);
 	}

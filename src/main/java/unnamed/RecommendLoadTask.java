@@ -39,7 +39,7 @@ public class RecommendLoadTask extends AsyncTask<List<NameValuePair>, Integer, S
 		}
 
 		ApiManager apiManager = ApiManager.getInstance(context);
-		result = apiManager.loadFollowList(postParams);
+		result = apiManager.fetchRecommendedProducts(postParams);
 
 		return result.status;
 	}

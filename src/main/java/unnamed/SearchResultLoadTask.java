@@ -26,7 +26,7 @@ public class SearchResultLoadTask extends AsyncTask<List<NameValuePair>, Integer
 
     protected String loadSearchResults(List<NameValuePair>... params) {
         List<NameValuePair> mParams = params.length > 0 ? params[0] : null;
-        searchResult = ApiManager.getInstance(context).loadSearchHistory(mParams);
+        searchResult = ApiManager.getInstance(context).fetchProducts(mParams);
         return searchResult.status;
     }
 

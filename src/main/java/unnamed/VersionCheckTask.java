@@ -27,7 +27,7 @@ public class VersionCheckTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... v) {
-		response = ApiManager.getInstance(context).getPreferenceStore();
+		response = ApiManager.getInstance(context).fetchVersion();
 		return response.status;
 	}
 

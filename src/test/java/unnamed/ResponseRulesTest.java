@@ -49,7 +49,7 @@ public class ResponseRulesTest {
 			closedPort = socket.getLocalPort();
 		}
 		AppConfig.serverUrl = "http://127.0.0.1:" + closedPort;
-		assertEquals("server.netover", ApiManager.getInstance(RuntimeEnvironment.getApplication()).getLocalUser().status);
+		assertEquals("server.netover", ApiManager.getInstance(RuntimeEnvironment.getApplication()).fetchCategories().status);
 	}
 
 	@Test

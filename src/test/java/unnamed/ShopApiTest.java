@@ -54,11 +54,11 @@ public class ShopApiTest {
 
 	@Test
 	public void tokenRoundTrip() {
-		assertEquals("client.token.error", api.getLocalUser().errorCode);
+		assertEquals("client.token.error", api.fetchCategories().errorCode);
 		String token = startSession();
 		assertEquals(token, api.getSessionToken());
 		assertEquals(token, ((TTtuangouApplication) app).getCachedKey());
-		CategoryResponse categories = api.getLocalUser();
+		CategoryResponse categories = api.fetchCategories();
 		assertEquals("ok", categories.status);
 		assertEquals("全部分类", categories.categories.get(0).name);
 	}
@@ -66,7 +66,7 @@ public class ShopApiTest {
 	@Test
 	public void pagedProductList() {
 		startSession();
-		ProductListResponse first = api.loadSearchHistory(params("sort", "default", "location", "39.93,116.45", "page", "1"));
+		ProductListResponse first = api.fetchProducts(params("sort", "default", "location", "39.93,116.45", "page", "1"));
 		assertEquals("ok", first.status);
 		CollectionPage page = first.products;
 		assertEquals(4, page.items.size());
@@ -77,7 +77,7 @@ public class ShopApiTest {
 		assertEquals(99.0, page.items.get(0).nowPrice, 0.001);
 		assertTrue(Long.parseLong(page.items.get(0).distance) < 1000);
 
-		ProductListResponse second = api.loadSearchHistory(params("sort", "default", "location", "39.93,116.45",
+		ProductListResponse second = api.fetchProducts(params("sort", "default", "location", "39.93,116.45",
 				"page", "" + (page.pageNow + 1)));
 		assertEquals(9, second.products.total);
 		assertEquals(4, second.products.items.size());

@@ -6,30 +6,30 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 
-public class OrderQueryProvider {
+public class DealProvider {
 	private Context context;
 
-	public OrderQueryProvider(Context context) {
+	public DealProvider(Context context) {
 		this.context = context;
 	}
 
-	public ProductListResponse queryOrderList(List<NameValuePair> params) {
+	public ProductListResponse fetchProducts(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchProducts(params);
 	}
 
-	public ProductDetailResponse queryOrderDetail(List<NameValuePair> params) {
+	public ProductDetailResponse fetchProductDetail(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchProductDetail(params);
 	}
 
-	public ProductListResponse queryOrderStatus(List<NameValuePair> params) {
+	public ProductListResponse fetchRecommendedProducts(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchRecommendedProducts(params);
 	}
 
-	public CommentListResponse queryOrderCoupon(List<NameValuePair> params) {
+	public CommentListResponse fetchComments(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchComments(params);
 	}
 
-	public ResultResponse queryOrderRefund(List<NameValuePair> params) {
+	public ResultResponse submitComment(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).submitComment(params);
 	}
 

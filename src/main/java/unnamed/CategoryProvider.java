@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public class SettingsProvider {
+public class CategoryProvider {
 	private Context context;
 
-	public SettingsProvider(Context context) {
+	public CategoryProvider(Context context) {
 		this.context = context;
 	}
 
-	public CategoryResponse getSettings() {
+	public CategoryResponse fetchCategories() {
 		return ApiClient.getInstance(context).fetchCategories();
 	}
 
