@@ -18,7 +18,7 @@ public class ApiManager {
 	private PaymentQueryProvider productApi;
 	private ApiRequestProvider addressApi;
 	private UserProvider cartApi;
-	private ProductProvider couponApi;
+	private FavoriteProvider favoriteApi;
 	private CartProvider shopApi;
 
 	private static ApiManager instance = null;
@@ -40,12 +40,12 @@ public class ApiManager {
 		productApi = new PaymentQueryProvider(context);
 		addressApi = new ApiRequestProvider(context);
 		cartApi = new UserProvider(context);
-		couponApi = new ProductProvider(context);
+		favoriteApi = new FavoriteProvider(context);
 		shopApi = new CartProvider(context);
 	}
 
-	public ResultResponse loadCartItems(List<NameValuePair> param) {
-		return couponApi.queryProductList(param);
+	public ResultResponse addFavorite(List<NameValuePair> param) {
+		return favoriteApi.addFavorite(param);
 	}
 
 	public PreSaleResponse loadShopPage(List<NameValuePair> param) {
@@ -68,8 +68,8 @@ public class ApiManager {
 		return locationApi.translateLocation(lat, lng);
 	}
 
-	public ResultResponse loadOrderList(List<NameValuePair> param) {
-		return commonApi.fetchFeed(param);
+	public ResultResponse changePassword(List<NameValuePair> param) {
+		return commonApi.changePassword(param);
 	}
 
 	public UserIdParser registerEmail(String param1, String param2,
@@ -77,11 +77,11 @@ public class ApiManager {
 		return commonApi.register(param1, param2, param3, param4, param5);
 	}
 
-	public void logout() {
+	public void closeDatabase() {
 		commonApi.close();
 	}
 
-	public void removeSession(String param) {
+	public void saveToken(String param) {
 		commonApi.saveToken(param);
 	}
 
@@ -93,8 +93,8 @@ public class ApiManager {
 		return cartApi.loginUser(param1, param2);
 	}
 
-	public LoginResponse loadFavorites(List<NameValuePair> param) {
-		return commonApi.postForm(param);
+	public LoginResponse tencentLogin(List<NameValuePair> param) {
+		return commonApi.tencentLogin(param);
 	}
 
 	public EmptyResponse2 checkUser(String param) {
@@ -109,11 +109,11 @@ public class ApiManager {
 		return commonApi.loadToken();
 	}
 
-	public AddressListResponse loadMessages(List<NameValuePair> param) {
+	public AddressListResponse fetchAddressList(List<NameValuePair> param) {
 		return ApiClient.getInstance(context).fetchAddressList(param);
 	}
 
-	public ResultResponse loadSearchResults(List<NameValuePair> param) {
+	public ResultResponse deleteFavorite(List<NameValuePair> param) {
 		return ApiClient.getInstance(context).deleteFavorite(param);
 	}
 
@@ -121,44 +121,44 @@ public class ApiManager {
 		return productApi.queryPaymentDetail(param1, param2);
 	}
 
-	public LogoutResponse loadHomeData() {
-		return commonApi.fetchConfig();
+	public LogoutResponse logout() {
+		return commonApi.logout();
 	}
 
-	public ResultResponse resetPassword(List<NameValuePair> param) {
-		return commonApi.fetchItems(param);
+	public ResultResponse submitFeedback(List<NameValuePair> param) {
+		return commonApi.submitFeedback(param);
 	}
 
 	public LotteryResultParser loadGoods(String param) {
 		return cartApi.queryUserToken(param);
 	}
 
-	public TokenResponse loadUserInfo() {
+	public TokenResponse fetchToken() {
 		return commonApi.fetchToken();
 	}
 
-	public void clearCache() {
+	public void clearAccount() {
 		commonApi.clearAccount();
 	}
 
-	public UserInfoResponse requestEmailCode() {
-		return commonApi.fetchSettings();
+	public UserInfoResponse fetchUserInfo() {
+		return commonApi.fetchUserInfo();
 	}
 
-	public ProductListResponse loadSettings(List<NameValuePair> param) {
-		return commonApi.fetchProfile(param);
+	public ProductListResponse fetchFavorites(List<NameValuePair> param) {
+		return commonApi.fetchFavorites(param);
 	}
 
-	public AddressIdResponse loadRecommend(List<NameValuePair> param) {
-		return commonApi.fetchOrders(param);
+	public AddressIdResponse saveAddress(List<NameValuePair> param) {
+		return commonApi.saveAddress(param);
 	}
 
 	public CategoryResponse fetchCategories() {
 		return categoryApi.fetchCategories();
 	}
 
-	public AddressIdResponse loadComments(List<NameValuePair> param) {
-		return commonApi.fetchHistory(param);
+	public AddressIdResponse deleteAddress(List<NameValuePair> param) {
+		return commonApi.deleteAddress(param);
 	}
 
 	public VersionResponse fetchVersion() {

@@ -26,7 +26,7 @@ public class CancelCollectTask extends AsyncTask<List<NameValuePair>, Void, Stri
 	protected String cancelCollect(List<NameValuePair>... params){
 		List<NameValuePair> p = null;
 		if(params.length > 0) p = params[0];
-		result = ApiManager.getInstance(activity).loadSearchResults(p);
+		result = ApiManager.getInstance(activity).deleteFavorite(p);
 		return result.status;
 	}
 	protected void handleResult(String result){

@@ -33,7 +33,7 @@ public class ChangeAddressTask extends AsyncTask {
 			params = pairs[0];
 		}
 
-		result = ApiManager.getInstance(context).loadMessages(
+		result = ApiManager.getInstance(context).fetchAddressList(
 				params);
 
 		return result.status;

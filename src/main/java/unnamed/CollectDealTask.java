@@ -25,7 +25,7 @@ public class CollectDealTask extends AsyncTask<List<NameValuePair>, Void, String
 	@Override
 	protected String doInBackground(List<NameValuePair>... params) {
 		List<NameValuePair> parameters = params.length > 0 ? params[0] : null;
-		response = ApiManager.getInstance(activity).loadCartItems(parameters);
+		response = ApiManager.getInstance(activity).addFavorite(parameters);
 		return response.status;
 	}
 

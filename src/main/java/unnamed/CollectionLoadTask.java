@@ -39,7 +39,7 @@ public class CollectionLoadTask extends AsyncTask {
 
     @Override
     protected String doInBackground(Object... parameters) {
-        result = ApiManager.getInstance(activity).loadSettings(parameters.length > 0 ? (List) parameters[0] : null);
+        result = ApiManager.getInstance(activity).fetchFavorites(parameters.length > 0 ? (List) parameters[0] : null);
         return result.status;
     }
 

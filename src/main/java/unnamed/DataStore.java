@@ -34,7 +34,7 @@ public class DataStore extends DbContextBase
 	}
 
 
-    public LoginResponse postForm(List<NameValuePair> param) {
+    public LoginResponse tencentLogin(List<NameValuePair> param) {
         return ApiClient.getInstance(appContext).tencentLogin(param);
     }
 
@@ -78,12 +78,12 @@ public class DataStore extends DbContextBase
 	}
 	
 
-	public ResultResponse fetchItems( List<NameValuePair> posts ) {
+	public ResultResponse submitFeedback( List<NameValuePair> posts ) {
         return ApiClient.getInstance(appContext).submitFeedback(posts);
     }
 
 
-	public EmptyResponse3 fetchDetail(String paras) {
+	public EmptyResponse3 requestVerifyCode(String paras) {
 		return ApiClient.getInstance(appContext).requestVerifyCode(paras);
 	}
 
@@ -105,11 +105,11 @@ public class DataStore extends DbContextBase
 
 
 
-	public ResultResponse fetchFeed(List<NameValuePair> list) {
+	public ResultResponse changePassword(List<NameValuePair> list) {
 		return ApiClient.getInstance(appContext).changePassword(list);
 	}
 	
-	public ResultResponse fetchPage( List<NameValuePair> posts ) {
+	public ResultResponse submitSignIn( List<NameValuePair> posts ) {
         return ApiClient.getInstance(appContext).submitSignIn(posts);
 	}
 
@@ -148,7 +148,7 @@ public class DataStore extends DbContextBase
 	}
 
 
-	public ProductListResponse fetchProfile(List<NameValuePair> list) {
+	public ProductListResponse fetchFavorites(List<NameValuePair> list) {
 		return ApiClient.getInstance(appContext).fetchFavorites(list);
 	}
 
@@ -161,29 +161,29 @@ public class DataStore extends DbContextBase
 		db.delete( "tg_account", null, null );
 	}
 
-	public LogoutResponse fetchConfig() {
+	public LogoutResponse logout() {
 		return ApiClient.getInstance(appContext).logout();
 	}
 
-	public AddressIdResponse fetchOrders(List<NameValuePair> nameValuePairs) {
+	public AddressIdResponse saveAddress(List<NameValuePair> nameValuePairs) {
 		return ApiClient.getInstance(appContext).saveAddress(nameValuePairs);
 	}
 
 
-	public UserInfoResponse fetchSettings()
+	public UserInfoResponse fetchUserInfo()
 	{
 		return ApiClient.getInstance(this.appContext).fetchUserInfo();
 	}
 
-	public AddressResponse fetchSearch(List<NameValuePair> nameValuePairs) {
+	public AddressResponse fetchAddress(List<NameValuePair> nameValuePairs) {
 		return ApiClient.getInstance(appContext).fetchAddress(nameValuePairs);
 	}
 
-	public EmptyResponse fetchVersion() {
+	public EmptyResponse loginByPhone() {
 		return ApiClient.getInstance(appContext).loginByPhone();
 	}
 
-	public AddressIdResponse fetchHistory(List<NameValuePair> nameValuePairs) {
+	public AddressIdResponse deleteAddress(List<NameValuePair> nameValuePairs) {
 		return ApiClient.getInstance(appContext).deleteAddress(nameValuePairs);
 	}
 

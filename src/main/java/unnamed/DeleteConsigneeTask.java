@@ -32,7 +32,7 @@ public class DeleteConsigneeTask extends AsyncTask<List<NameValuePair>, Void, St
         List<NameValuePair> param = null;
         if (params.length > 0)
             param = params[0];
-        response = ApiManager.getInstance(context).loadComments(param);
+        response = ApiManager.getInstance(context).deleteAddress(param);
         return response.status;
     }
 

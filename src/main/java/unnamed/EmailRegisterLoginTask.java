@@ -18,7 +18,7 @@ public class EmailRegisterLoginTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected String requestLogin(Void... params) {
-        userResult = ApiManager.getInstance(activity).requestEmailCode();
+        userResult = ApiManager.getInstance(activity).fetchUserInfo();
         return userResult.status;
     }
 

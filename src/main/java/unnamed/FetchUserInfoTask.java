@@ -21,7 +21,7 @@ public class FetchUserInfoTask extends AsyncTask<Void, Void, String> {
 		this.activity = activity;
 	}
 	protected String fetchUserInfo(Void... params){
-		result = ApiManager.getInstance(activity).requestEmailCode();
+		result = ApiManager.getInstance(activity).fetchUserInfo();
 		return result.status;
 	}
 	protected void handleResult(String s){

@@ -30,7 +30,7 @@ public class LoadConsigneesTask extends AsyncTask<List<NameValuePair>, Void, Str
         List<NameValuePair> param = null;
         if (params.length > 0)
             param = params[0];
-        response = ApiManager.getInstance(context).loadMessages(param);
+        response = ApiManager.getInstance(context).fetchAddressList(param);
         return response.status;
     }
 

@@ -23,7 +23,7 @@ public class LoginByParamsTask extends AsyncTask<List<NameValuePair>, Void, Stri
 		if (params.length > 0) {
 			p = params[0];
 		}
-		result = ApiManager.getInstance(activity).loadFavorites(p);
+		result = ApiManager.getInstance(activity).tencentLogin(p);
 		return result.status;
 	}
 

@@ -26,12 +26,12 @@ public class LogoutTask extends AsyncTask<Void, Void, String> {
 	}
 
 	protected String logout(Void... params){
-		result = ApiManager.getInstance(activity).loadHomeData();
+		result = ApiManager.getInstance(activity).logout();
 		return result.status;
 	}
 	protected void handleResult(String result){
 		if (result.equals("ok") && this.result.logoutResult != null) {
-			ApiManager.getInstance(activity).clearCache();
+			ApiManager.getInstance(activity).clearAccount();
 			AppInstanceHolder.clearInstance();
 			MyAccountActivity.getProgressDialog(activity).cancel();
 			if (LoginActivity.qqAuth != null){

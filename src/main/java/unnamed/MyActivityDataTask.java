@@ -21,7 +21,7 @@ public class MyActivityDataTask extends AsyncTask<List<NameValuePair>, Void, Str
 		if (params.length > 0) {
 			p = params[0];
 		}
-		result = ApiManager.getInstance(activity).loadCartItems(p);
+		result = ApiManager.getInstance(activity).addFavorite(p);
 		return result.status;
 	}
 

@@ -25,7 +25,7 @@ public class PasswordModifyTask extends AsyncTask<List<NameValuePair>, Integer, 
 
     protected String requestModifyPassword(List<NameValuePair>... params) {
         List<NameValuePair> mParams = params.length > 0 ? params[0] : null;
-        modifyResult = ApiManager.getInstance(context).loadOrderList(mParams);
+        modifyResult = ApiManager.getInstance(context).changePassword(mParams);
         return modifyResult.status;
     }
 

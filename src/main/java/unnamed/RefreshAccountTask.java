@@ -19,14 +19,14 @@ public class RefreshAccountTask extends AsyncTask<Void, Void, String> {
 		this.activity = activity;
 	}
 	protected String fetchUserInfo(Void... params){
-		result = ApiManager.getInstance(activity).requestEmailCode();
+		result = ApiManager.getInstance(activity).fetchUserInfo();
 		return result.status;
 	}
 	protected void handleResult(String result){
 		if (result.equals("ok") && this.result.userInfo != null) {
 			if (this.result.userInfo.userId.equals("-1")){
 				AppUtils.showToast(activity, "账号信息已失效,请重新登陆");
-				ApiManager.getInstance(activity).clearCache();
+				ApiManager.getInstance(activity).clearAccount();
 				AppInstanceHolder.clearInstance();
 				if (LoginActivity.qqAuth != null){
 					LoginActivity.qqAuth.logout(activity);

@@ -18,7 +18,7 @@ public class RefreshProfileTask extends AsyncTask<Void, Void, String>
 
     protected String doInBackground(Void... params)
     {
-        response = ApiManager.getInstance(activity).requestEmailCode();
+        response = ApiManager.getInstance(activity).fetchUserInfo();
         return response.status;
     }
 

@@ -18,7 +18,7 @@ public class RegisterLoginTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 
-		response = ApiManager.getInstance(activity).requestEmailCode();
+		response = ApiManager.getInstance(activity).fetchUserInfo();
 		return response.status;
 	}
 

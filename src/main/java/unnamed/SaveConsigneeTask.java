@@ -37,7 +37,7 @@ public class SaveConsigneeTask extends AsyncTask<List<NameValuePair>, Void, Stri
         List<NameValuePair> param = null;
         if (params.length > 0)
             param = params[0];
-        response = ApiManager.getInstance(context).loadRecommend(param);
+        response = ApiManager.getInstance(context).saveAddress(param);
         return response.status;
     }
 

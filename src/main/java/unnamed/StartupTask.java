@@ -27,7 +27,7 @@ public class StartupTask extends AsyncTask<Void, Void, String> {
 		String status = null;
 		// 网络超时则一直重试
 		do {
-			response = ApiManager.getInstance(context).loadUserInfo();
+			response = ApiManager.getInstance(context).fetchToken();
 			status = response.status;
 		} while (status.equals("server.netover"));
 		return status;
@@ -41,7 +41,7 @@ public class StartupTask extends AsyncTask<Void, Void, String> {
 	protected void showStartupResult(String status) {
 		if (status.equals("ok")) {
 			if (response.token != null) {
-				ApiManager.getInstance(context).removeSession(response.token);
+				ApiManager.getInstance(context).saveToken(response.token);
 				((TTtuangouApplication)activity.getApplication()).setCachedKey(response.token);
 			}
 			if(ApiManager.getInstance(context).getSessionToken()!=null){

@@ -39,9 +39,9 @@ public class ShopApiTest {
 
 	/** StartupTask: fetch a signed token, store it, and every later request carries it. */
 	private String startSession() {
-		TokenResponse token = api.loadUserInfo();
+		TokenResponse token = api.fetchToken();
 		assertEquals("ok", token.status);
-		api.removeSession(token.token);
+		api.saveToken(token.token);
 		return token.token;
 	}
 
@@ -94,12 +94,12 @@ public class ShopApiTest {
 		LoginResponse wrong = api.login("demo", "wrong");
 		assertEquals("error", wrong.status);
 		assertEquals("登录时密码错误", new ErrorMessages().getMessage(wrong.errorCode));
-		assertEquals("-1", api.requestEmailCode().userInfo.userId);
+		assertEquals("-1", api.fetchUserInfo().userInfo.userId);
 
 		LoginResponse right = api.login("demo", "demo1234");
 		assertEquals("ok", right.status);
 		assertNotNull(right.loginResult);
-		UserInfoResponse info = api.requestEmailCode();
+		UserInfoResponse info = api.fetchUserInfo();
 		api.saveUser(info.userInfo);
 		assertEquals("demo", info.userInfo.userName);
 		assertEquals("100.00", api.loadAccount().balance);
@@ -109,11 +109,11 @@ public class ShopApiTest {
 	public void addressSavedAndListed() {
 		startSession();
 		api.login("demo", "demo1234");
-		AddressIdResponse saved = api.loadRecommend(params("province", "440000", "city", "440300", "country", "440305",
+		AddressIdResponse saved = api.saveAddress(params("province", "440000", "city", "440300", "country", "440305",
 				"name", "张三", "phone", "13900000000", "address", "科技园1号", "zip", "518000"));
 		assertEquals("ok", saved.status);
 
-		AddressList list = api.loadMessages(null).addressList;
+		AddressList list = api.fetchAddressList(null).addressList;
 		assertEquals(1, list.total);
 		Consignee consignee = list.items.get(0);
 		assertEquals(saved.addressId, consignee.id);

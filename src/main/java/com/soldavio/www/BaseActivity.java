@@ -74,7 +74,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				new AsyncTask<Void, Void, LoginResponse>() {
 					@Override
 					protected LoginResponse doInBackground(Void... p) {
-						return ApiManager.getInstance(activity).loadFavorites(params);
+						return ApiManager.getInstance(activity).tencentLogin(params);
 					}
 
 					@Override

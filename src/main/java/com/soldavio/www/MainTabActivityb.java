@@ -201,7 +201,7 @@ public class MainTabActivityb extends AbstractMyActivityGroup implements
         super.onDestroy();
         unregisterReceiver(dealPushReceiver);
         unregisterReceiver(versionReceiver);
-        ApiManager.getInstance(this).logout();
+        ApiManager.getInstance(this).closeDatabase();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class MyOrdersJobsTest {
 	/** 如团购详情界面一样收藏(/member/addfavorite) */
 	private void collect(String... deals) {
 		for (String deal : deals)
-			assertEquals("ok", ApiManager.getInstance(my).loadCartItems(params("id", deal)).status);
+			assertEquals("ok", ApiManager.getInstance(my).addFavorite(params("id", deal)).status);
 	}
 
 	@Test

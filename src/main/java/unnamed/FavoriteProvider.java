@@ -6,14 +6,14 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 
-public class ProductProvider {
+public class FavoriteProvider {
 	private Context context;
 
-	public ProductProvider(Context context) {
+	public FavoriteProvider(Context context) {
 		this.context = context;
 	}
 
-	public ResultResponse queryProductList(List<NameValuePair> params) {
+	public ResultResponse addFavorite(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).addFavorite(params);
 	}
 
