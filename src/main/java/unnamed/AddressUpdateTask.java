@@ -23,7 +23,7 @@ public class AddressUpdateTask extends AsyncTask<List<NameValuePair>, Void, Stri
 	@Override
 	protected String doInBackground(List<NameValuePair>... params) {
 		List<NameValuePair> parameters = params.length > 0 ? params[0] : null;
-		response = ApiManager.getInstance(activity).loadBrandList(parameters);
+		response = ApiManager.getInstance(activity).updateOrder(parameters);
 		return response.status;
 	}
 

@@ -15,8 +15,8 @@ public class ApiManager {
 	private DealProvider dealApi;
 	private LocationProvider locationApi;
 	private DataStore commonApi;
-	private PaymentQueryProvider productApi;
-	private ApiRequestProvider addressApi;
+	private CouponProvider couponApi;
+	private ApiRequestProvider orderApi;
 	private UserProvider cartApi;
 	private FavoriteProvider favoriteApi;
 	private CartProvider shopApi;
@@ -37,8 +37,8 @@ public class ApiManager {
 		dealApi = new DealProvider(context);
 		locationApi = new LocationProvider(context);
 		commonApi = new DataStore(context);
-		productApi = new PaymentQueryProvider(context);
-		addressApi = new ApiRequestProvider(context);
+		couponApi = new CouponProvider(context);
+		orderApi = new ApiRequestProvider(context);
 		cartApi = new UserProvider(context);
 		favoriteApi = new FavoriteProvider(context);
 		shopApi = new CartProvider(context);
@@ -117,8 +117,8 @@ public class ApiManager {
 		return ApiClient.getInstance(context).deleteFavorite(param);
 	}
 
-	public RechargeParser queryPayment(String param1, String param2) {
-		return productApi.queryPaymentDetail(param1, param2);
+	public RechargeParser consumeCoupon(String param1, String param2) {
+		return couponApi.consumeCoupon(param1, param2);
 	}
 
 	public LogoutResponse logout() {
@@ -197,8 +197,8 @@ public class ApiManager {
 		return dealApi.submitComment(param);
 	}
 
-	public FreightRuleResponse loadAddressList(List<NameValuePair> param) {
-		return addressApi.queryRegionList(param);
+	public FreightRuleResponse fetchExpressList(List<NameValuePair> param) {
+		return orderApi.fetchExpressList(param);
 	}
 
 	public CardCheckParser loadActivityList(List<NameValuePair> param) {
@@ -209,36 +209,36 @@ public class ApiManager {
 		return cartApi.queryUserInfo(param);
 	}
 
-	public OrderDetailParser loadCategoryList(List<NameValuePair> param) {
-		return addressApi.queryTimeSlots(param);
+	public OrderDetailParser createOrder(List<NameValuePair> param) {
+		return orderApi.createOrder(param);
 	}
 
-	public EmptyParser loadBrandList(List<NameValuePair> param) {
-		return addressApi.queryAddressList(param);
+	public EmptyParser updateOrder(List<NameValuePair> param) {
+		return orderApi.updateOrder(param);
 	}
 
-	public LinkerResponse loadRankList(List<NameValuePair> param) {
-		return addressApi.queryPaymentMethods(param);
+	public LinkerResponse payByGateway(List<NameValuePair> param) {
+		return orderApi.payByGateway(param);
 	}
 
-	public ResultResponse2 loadStockList(List<NameValuePair> param) {
-		return addressApi.queryBankList(param);
+	public ResultResponse2 verifyPayment(List<NameValuePair> param) {
+		return orderApi.verifyPayment(param);
 	}
 
-	public OrderDetailParser loadDetailList(List<NameValuePair> param) {
-		return addressApi.queryCartList(param);
+	public OrderDetailParser fetchOrderDetail(List<NameValuePair> param) {
+		return orderApi.fetchOrderDetail(param);
 	}
 
-	public OrderListParser loadSpecList(List<NameValuePair> param) {
-		return addressApi.queryGiftList(param);
+	public OrderListParser fetchMyOrders(List<NameValuePair> param) {
+		return orderApi.fetchMyOrders(param);
 	}
 
-	public TicketListResponse loadPayList(List<NameValuePair> param) {
-		return productApi.queryPaymentList(param);
+	public TicketListResponse fetchMyCoupons(List<NameValuePair> param) {
+		return couponApi.fetchMyCoupons(param);
 	}
 
-	public TicketResponse submitPayment(List<NameValuePair> param) {
-		return productApi.queryPaymentStatus(param);
+	public TicketResponse fetchCoupon(List<NameValuePair> param) {
+		return couponApi.fetchCoupon(param);
 	}
 
 }

@@ -13,43 +13,43 @@ public class ApiRequestProvider {
 		this.context = context;
 	}
 
-	public OrderDetailParser queryCartList(List<NameValuePair> params) {
+	public OrderDetailParser fetchOrderDetail(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchOrderDetail(params);
 	}
 
-	public StatusResponse queryCouponByCode(String code) {
-		return ApiClient.getInstance(context).payByYeepay(code);
+	public StatusResponse payByYeepay(String order) {
+		return ApiClient.getInstance(context).payByYeepay(order);
 	}
 
-	public EmptyParser queryAddressList(List<NameValuePair> params) {
+	public EmptyParser updateOrder(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).updateOrder(params);
 	}
 
-	public PayOrderResponse queryInvoiceList(List<NameValuePair> params) {
+	public PayOrderResponse rechargeMobile(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).rechargeMobile(params);
 	}
 
-	public TextResultResponse queryShippingList(List<NameValuePair> params) {
+	public TextResultResponse fetchWallet(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchWallet(params);
 	}
 
-	public LinkerResponse queryPaymentMethods(List<NameValuePair> params) {
+	public LinkerResponse payByGateway(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).payByGateway(params);
 	}
 
-	public ResultResponse2 queryBankList(List<NameValuePair> params) {
+	public ResultResponse2 verifyPayment(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).verifyPayment(params);
 	}
 
-	public OrderListParser queryGiftList(List<NameValuePair> params) {
+	public OrderListParser fetchMyOrders(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchMyOrders(params);
 	}
 
-	public FreightRuleResponse queryRegionList(List<NameValuePair> params) {
+	public FreightRuleResponse fetchExpressList(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchExpressList(params);
 	}
 
-	public OrderDetailParser queryTimeSlots(List<NameValuePair> params) {
+	public OrderDetailParser createOrder(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).createOrder(params);
 	}
 

@@ -30,7 +30,7 @@ public class CouponListTask extends
 		List<NameValuePair> p = null;
 		if (params.length > 0)
 			p = params[0];
-		result = ApiManager.getInstance(activity).loadPayList(p);
+		result = ApiManager.getInstance(activity).fetchMyCoupons(p);
 		return result.status;
 	}
 

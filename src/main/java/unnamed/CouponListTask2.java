@@ -25,7 +25,7 @@ public class CouponListTask2 extends AsyncTask<List<NameValuePair>, Void, String
 		if (params.length > 0) {
 			p = params[0];
 		}
-		response = ApiManager.getInstance(activity).loadPayList(p);
+		response = ApiManager.getInstance(activity).fetchMyCoupons(p);
 		return response.status;
 	}
 

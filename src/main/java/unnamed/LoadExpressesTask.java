@@ -30,7 +30,7 @@ public class LoadExpressesTask extends AsyncTask<List<NameValuePair>, Void, Stri
         List<NameValuePair> param = null;
         if (params.length > 0)
             param = params[0];
-        response = ApiManager.getInstance(context).loadAddressList(param);
+        response = ApiManager.getInstance(context).fetchExpressList(param);
         return response.status;
     }
 

@@ -29,7 +29,7 @@ public class OrderListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 		if (params.length > 0) {
 			p = params[0];
 		}
-		response = ApiManager.getInstance(activity).loadSpecList(p);
+		response = ApiManager.getInstance(activity).fetchMyOrders(p);
 		return response.status;
 	}
 

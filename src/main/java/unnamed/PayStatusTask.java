@@ -27,7 +27,7 @@ public class PayStatusTask extends AsyncTask<List<NameValuePair>, Void, String> 
 		if (params.length > 0) {
 			p = params[0];
 		}
-		response = ApiManager.getInstance(activity).loadDetailList(p);
+		response = ApiManager.getInstance(activity).fetchOrderDetail(p);
 		return response.status;
 	}
 

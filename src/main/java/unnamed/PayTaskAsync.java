@@ -30,7 +30,7 @@ public class PayTaskAsync extends AsyncTask<List<NameValuePair>, Void, String> {
 		List<NameValuePair> p = null;
 		if (params.length > 0)
 			p = params[0];
-		payResult = ApiManager.getInstance(activity).loadRankList(p);
+		payResult = ApiManager.getInstance(activity).payByGateway(p);
 		return payResult.status;
 	}
 

@@ -32,7 +32,7 @@ public class PayVerifyTask extends AsyncTask<List<NameValuePair>, Void, String> 
 		if (params.length > 0) {
 			p = params[0];
 		}
-		response = ApiManager.getInstance(activity).loadStockList(p);
+		response = ApiManager.getInstance(activity).verifyPayment(p);
 		return response.status;
 	}
 

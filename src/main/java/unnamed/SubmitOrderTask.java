@@ -31,7 +31,7 @@ public class SubmitOrderTask extends AsyncTask {
         if (params.length > 0) {
             nameValuePairs = (List<NameValuePair>) params[0];
         }
-        result = ApiManager.getInstance(activity).loadCategoryList(nameValuePairs);
+        result = ApiManager.getInstance(activity).createOrder(nameValuePairs);
         return result.status;
     }
 

@@ -53,7 +53,7 @@ public class CouponVerifyJobsTest {
 	/** 好友 friend 买到的券(种子数据里已付款的订单10001)：以好友的身份取"我的券"，如同好友把券拿给商家 */
 	private static Coupon friendsCoupon() throws Exception {
 		AppHost.logIn("friend", "friend1234");
-		return ApiManager.getInstance(RuntimeEnvironment.getApplication()).loadPayList(null).ticketPage.items.get(0);
+		return ApiManager.getInstance(RuntimeEnvironment.getApplication()).fetchMyCoupons(null).ticketPage.items.get(0);
 	}
 
 	/** 从首页"我的"标签页点 button 打开的界面 */

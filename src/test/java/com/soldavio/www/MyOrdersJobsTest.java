@@ -96,7 +96,7 @@ public class MyOrdersJobsTest {
 
 	/** 如提交订单界面一样下单(/order/create)，返回订单号 */
 	private String order(String deal, int amount) {
-		return ApiManager.getInstance(my).loadCategoryList(params("product", deal, "amount", "" + amount)).order.orderId;
+		return ApiManager.getInstance(my).createOrder(params("product", deal, "amount", "" + amount)).order.orderId;
 	}
 
 	/** 如团购详情界面一样收藏(/member/addfavorite) */
