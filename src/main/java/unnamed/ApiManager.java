@@ -17,9 +17,9 @@ public class ApiManager {
 	private DataStore commonApi;
 	private CouponProvider couponApi;
 	private ApiRequestProvider orderApi;
-	private UserProvider cartApi;
+	private PrizeProvider prizeApi;
 	private FavoriteProvider favoriteApi;
-	private CartProvider shopApi;
+	private RebateProvider rebateApi;
 
 	private static ApiManager instance = null;
 
@@ -39,25 +39,25 @@ public class ApiManager {
 		commonApi = new DataStore(context);
 		couponApi = new CouponProvider(context);
 		orderApi = new ApiRequestProvider(context);
-		cartApi = new UserProvider(context);
+		prizeApi = new PrizeProvider(context);
 		favoriteApi = new FavoriteProvider(context);
-		shopApi = new CartProvider(context);
+		rebateApi = new RebateProvider(context);
 	}
 
 	public ResultResponse addFavorite(List<NameValuePair> param) {
 		return favoriteApi.addFavorite(param);
 	}
 
-	public PreSaleResponse loadShopPage(List<NameValuePair> param) {
-		return shopApi.queryCartItems(param);
+	public PreSaleResponse fetchRebatePercent(List<NameValuePair> param) {
+		return rebateApi.fetchRebatePercent(param);
 	}
 
-	public DistributorListParser loadShopDetail(List<NameValuePair> param) {
-		return shopApi.queryCartTotal(param);
+	public DistributorListParser fetchRebateSums(List<NameValuePair> param) {
+		return rebateApi.fetchRebateSums(param);
 	}
 
-	public CommissionListParser loadShopReview(List<NameValuePair> param) {
-		return shopApi.queryCartCheckout(param);
+	public CommissionListParser fetchRebateDetails(List<NameValuePair> param) {
+		return rebateApi.fetchRebateDetails(param);
 	}
 
 	public LoginResponse login(String param1, String param2) {
@@ -89,16 +89,16 @@ public class ApiManager {
 		commonApi.saveAccount(user);
 	}
 
-	public EmptyResponse requestVerifyCode(String param1, String param2) {
-		return cartApi.loginUser(param1, param2);
+	public EmptyResponse checkPrizeCode(String param1, String param2) {
+		return prizeApi.checkPrizeCode(param1, param2);
 	}
 
 	public LoginResponse tencentLogin(List<NameValuePair> param) {
 		return commonApi.tencentLogin(param);
 	}
 
-	public EmptyResponse2 checkUser(String param) {
-		return cartApi.queryUserByName(param);
+	public EmptyResponse2 sendPrizeCode(String param) {
+		return prizeApi.sendPrizeCode(param);
 	}
 
 	public UserInfo2 loadAccount() {
@@ -129,8 +129,8 @@ public class ApiManager {
 		return commonApi.submitFeedback(param);
 	}
 
-	public LotteryResultParser loadGoods(String param) {
-		return cartApi.queryUserToken(param);
+	public LotteryResultParser joinPrizeDraw(String param) {
+		return prizeApi.joinPrizeDraw(param);
 	}
 
 	public TokenResponse fetchToken() {
@@ -201,12 +201,12 @@ public class ApiManager {
 		return orderApi.fetchExpressList(param);
 	}
 
-	public CardCheckParser loadActivityList(List<NameValuePair> param) {
-		return cartApi.queryUserOrders(param);
+	public CardCheckParser fetchPrizeResult(List<NameValuePair> param) {
+		return prizeApi.fetchPrizeResult(param);
 	}
 
-	public TicketListParser loadTopicList(List<NameValuePair> param) {
-		return cartApi.queryUserInfo(param);
+	public TicketListParser fetchPrizeList(List<NameValuePair> param) {
+		return prizeApi.fetchPrizeList(param);
 	}
 
 	public OrderDetailParser createOrder(List<NameValuePair> param) {

@@ -35,7 +35,7 @@ public class DealDetailTask extends AsyncTask {
         if (params.length > 0) {
             id = (String) params[0];
         }
-        result = ApiManager.getInstance(context).loadGoods(id);
+        result = ApiManager.getInstance(context).joinPrizeDraw(id);
         return result.status;
     }
 

@@ -34,7 +34,7 @@ public class LotteryResultTask extends
 		List<NameValuePair> p = null;
 		if (params.length > 0)
 			p = params[0];
-		result = ApiManager.getInstance(context).loadActivityList(p);
+		result = ApiManager.getInstance(context).fetchPrizeResult(p);
 		return result.status;
 	}
 

@@ -34,7 +34,7 @@ public class PrizeListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 		if (params.length > 0) {
 			p = params[0];
 		}
-		response = ApiManager.getInstance(context).loadTopicList(p);
+		response = ApiManager.getInstance(context).fetchPrizeList(p);
 		return response.status;
 	}
 

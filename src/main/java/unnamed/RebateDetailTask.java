@@ -38,7 +38,7 @@ public class RebateDetailTask extends AsyncTask {
 		
 		ApiManager apiManager = ApiManager.getInstance(context);
 		
-		result = apiManager.loadShopReview(body);
+		result = apiManager.fetchRebateDetails(body);
 		
 		return result.status;
 	}

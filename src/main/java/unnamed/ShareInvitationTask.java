@@ -31,7 +31,7 @@ public class ShareInvitationTask extends AsyncTask {
 		
 		ApiManager apiManager = ApiManager.getInstance(context);
 		
-		result = apiManager.loadShopPage(null);
+		result = apiManager.fetchRebatePercent(null);
 		
 		return result.status;
 	}

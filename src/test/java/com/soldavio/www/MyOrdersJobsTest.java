@@ -186,9 +186,9 @@ public class MyOrdersJobsTest {
 	public void myPrizesListOpensTheDrawResult() throws Exception {
 		myTab("newbie");
 		ApiManager api = ApiManager.getInstance(my);
-		api.checkUser("13900000009");
-		api.requestVerifyCode("13900000009", ShopServer.smsCode("13900000009"));
-		api.loadGoods("5");
+		api.sendPrizeCode("13900000009");
+		api.checkPrizeCode("13900000009", ShopServer.smsCode("13900000009"));
+		api.joinPrizeDraw("5");
 		Activity prizes = open(R.id.my_prizes);
 		assertTrue(ScreenText.of(prizes).contains("抽奖\n抽奖号码：100002\n"));
 		Activity result = tapRow(prizes, 1);

@@ -6,22 +6,22 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 
-public class CartProvider {
+public class RebateProvider {
 	private Context context;
 
-	public CartProvider(Context context) {
+	public RebateProvider(Context context) {
 		this.context = context;
 	}
 
-	public PreSaleResponse queryCartItems(List<NameValuePair> params) {
+	public PreSaleResponse fetchRebatePercent(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchRebatePercent(params);
 	}
 
-	public DistributorListParser queryCartTotal(List<NameValuePair> params) {
+	public DistributorListParser fetchRebateSums(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchRebateSums(params);
 	}
 
-	public CommissionListParser queryCartCheckout(List<NameValuePair> params) {
+	public CommissionListParser fetchRebateDetails(List<NameValuePair> params) {
 		return ApiClient.getInstance(context).fetchRebateDetails(params);
 	}
 
