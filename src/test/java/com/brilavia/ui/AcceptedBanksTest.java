@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.gateway.GatewayServer;
 
-/** 任务5：Demo的银行名称框 → 受理银行列表 → 选中的银行回到Demo */
+/** Demo的银行名称框 → 受理银行列表 → 选中的银行回到Demo */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptedBanksTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.gateway.GatewayServer;
 
-/** 任务2、3、4：老用户用绑定卡支付，管理绑定卡，Demo查询绑定卡 */
+/** 老用户用绑定卡支付，管理绑定卡，Demo查询绑定卡 */
 @RunWith(RobolectricTestRunner.class)
 public class BoundCardsTest {
 

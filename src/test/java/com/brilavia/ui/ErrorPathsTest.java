@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.gateway.GatewayServer;
 
-/** 任务8：SDK检查的错误 */
+/** SDK检查的错误 */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathsTest {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import stubs.gateway.GatewayServer;
 
-/** 任务1：从Demo用新卡支付 */
+/** 从Demo用新卡支付 */
 @RunWith(RobolectricTestRunner.class)
 public class PayNewCardTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.gateway.GatewayServer;
 
-/** 任务6：查询支付结果，生成签名原串 */
+/** 查询支付结果，生成签名原串 */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceTest {
 

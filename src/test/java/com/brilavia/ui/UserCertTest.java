@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.gateway.GatewayServer;
 
-/** 任务7：新用户取证书并保存，老用户用保存的证书和私钥签名 */
+/** 新用户取证书并保存，老用户用保存的证书和私钥签名 */
 @RunWith(RobolectricTestRunner.class)
 public class UserCertTest {
 
