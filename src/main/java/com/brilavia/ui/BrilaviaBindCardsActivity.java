@@ -23,6 +23,7 @@ import com.brilavia.interfaceVo.bankunbind.BankUnBindRequest;
 import com.brilavia.interfaceVo.bankunbind.BankUnBindResponse;
 import com.brilavia.interfaceVo.bankunbind.BankUnBindService;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.ui.layout240_320.BindCardsLayout;
 
@@ -124,7 +125,7 @@ public class BrilaviaBindCardsActivity extends BaseActivity implements View.OnCl
 			}
 			break;
 
-			case 1110:
+			case FusionCode.NET_ERROE_ID:
 			{
 				dismissWaitingDialog();
 				CommonUtils.getAlertDialog(BrilaviaBindCardsActivity.this, "",

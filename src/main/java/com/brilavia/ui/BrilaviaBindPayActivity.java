@@ -36,6 +36,7 @@ import com.brilavia.interfaceVo.paymms.PayMmsResponse;
 import com.brilavia.interfaceVo.paymms.PayMmsService;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.tools.encrptInput.InputEncryptUtil;
 import com.brilavia.ui.layout240_320.BindPayLayout;
@@ -86,7 +87,7 @@ public class BrilaviaBindPayActivity extends BaseActivity implements
 					message.obj.toString(), null).show();
 			break;
 		// 网络异常
-		case 1110:
+		case FusionCode.NET_ERROE_ID:
 			CommonUtils.getAlertDialog(this, "", "网络连接错误，请稍候重新尝试",
 					null).show();
 			dismissWaitingDialog();
@@ -657,7 +658,7 @@ public class BrilaviaBindPayActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 			// 网络异常
-			sendEmptyMessage(1110);
+			sendEmptyMessage(FusionCode.NET_ERROE_ID);
 			return;
 		}
 		if (mPayMmsResponse.getResponseCode().equals("00")) {

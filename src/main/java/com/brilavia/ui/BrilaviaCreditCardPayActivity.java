@@ -38,6 +38,7 @@ import com.brilavia.interfaceVo.paymms.PayMmsResponse;
 import com.brilavia.interfaceVo.paymms.PayMmsService;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.tools.encrptInput.InputEncryptUtil;
 
@@ -140,7 +141,7 @@ public class BrilaviaCreditCardPayActivity extends BaseActivity implements View.
 			dismissWaitingDialog();
 			CommonUtils.getAlertDialog(BrilaviaCreditCardPayActivity.this, "", msg.obj.toString(), null).show();
 			break;
-		case 1110:
+		case FusionCode.NET_ERROE_ID:
 			// 网络连接错误
 			CommonUtils.getAlertDialog(BrilaviaCreditCardPayActivity.this, "", "网络连接错误，请稍候重新尝试", null).show();
 			dismissWaitingDialog();
@@ -688,7 +689,7 @@ public class BrilaviaCreditCardPayActivity extends BaseActivity implements View.
 			response = service.getResponse(request, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
-			sendEmptyMessage(1110);
+			sendEmptyMessage(FusionCode.NET_ERROE_ID);
 			return;
 		}
 
@@ -747,7 +748,7 @@ public class BrilaviaCreditCardPayActivity extends BaseActivity implements View.
 			response = service.getResponse(request, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
-			sendEmptyMessage(1110);
+			sendEmptyMessage(FusionCode.NET_ERROE_ID);
 			return;
 		}
 		

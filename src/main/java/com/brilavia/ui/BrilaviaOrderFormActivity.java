@@ -28,6 +28,7 @@ import com.brilavia.interfaceVo.querycardbin.CardBinResponse;
 import com.brilavia.interfaceVo.querycardbin.CardBinService;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.tools.encrptInput.InputEncryptUtil;
 
@@ -124,7 +125,7 @@ public class BrilaviaOrderFormActivity extends BaseActivity implements
 			Log.d(TAG, "银行卡验证信息 " + responseMsg);
 			CommonUtils.getAlertDialog(BrilaviaOrderFormActivity.this, "", responseMsg, null).show();
 			break;
-		case 1110:// 网络错误
+		case FusionCode.NET_ERROE_ID:// 网络错误
 			dismissWaitingDialog();
 			CommonUtils.getAlertDialog(BrilaviaOrderFormActivity.this, "", "网络连接错误，请稍候重新尝试", null).show();
 			break;

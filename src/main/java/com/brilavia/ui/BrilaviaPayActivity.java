@@ -33,6 +33,7 @@ import com.brilavia.interfaceVo.qpaysecond.QpaySecondService;
 import com.brilavia.interfaceVo.querypayresult.QueryPayResultResponse;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.ui.layout240_320.PayLayout;
 
@@ -165,7 +166,7 @@ public class BrilaviaPayActivity extends BaseActivity implements View.OnClickLis
 				CommonUtils.getAlertDialog(BrilaviaPayActivity.this,"",message.obj.toString(),null).show();
 				break;	
 				
-			case 1110://网络错误
+			case FusionCode.NET_ERROE_ID://网络错误
 				CommonUtils.getAlertDialog(BrilaviaPayActivity.this, "", "网络连接错误，请稍候重新尝试", null).show();
 				dismissWaitingDialog();
 				break;
@@ -539,7 +540,7 @@ public class BrilaviaPayActivity extends BaseActivity implements View.OnClickLis
 			response = service.getResponse(request, FusionField.mServerUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
-			sendEmptyMessage(1110);
+			sendEmptyMessage(FusionCode.NET_ERROE_ID);
 			return;
 		}
 		if (response.getResponseCode().equals("00")){

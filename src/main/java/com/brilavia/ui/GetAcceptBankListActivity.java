@@ -17,6 +17,7 @@ import com.brilavia.interfaceVo.uploadpubkey.UploadPubKeyService;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.third.PayRequest;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.tools.orgss.PCIKeyTool;
 
@@ -83,7 +84,7 @@ public class GetAcceptBankListActivity {
 				chooseBank();
 				break;
 
-			case 1110:// 网络不可用
+			case FusionCode.NET_ERROE_ID:// 网络不可用
 
 				dismissWaitingDialog();
 				CommonUtils.getAlertDialog(mActivity, "", "网络连接错误，请稍候重新尝试", null).show();
@@ -249,7 +250,7 @@ public class GetAcceptBankListActivity {
 	 */
 	private void requestPrivateKey(OrderInfo orderInfo) {
 		if (!CommonUtils.isNetAvailable(mActivity)) {
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		} else {
 			UploadPubKeyService uploadPubKeyService = new UploadPubKeyService();
 			UploadPubKeyRequest uploadPubKeyRequest = new UploadPubKeyRequest();
@@ -287,7 +288,7 @@ public class GetAcceptBankListActivity {
 	 */
 	private void queryBind() {
 		if (!CommonUtils.isNetAvailable(mActivity)) {
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		} else {
 			BankBindService service = new BankBindService();
 			BankBindRequest request = new BankBindRequest();

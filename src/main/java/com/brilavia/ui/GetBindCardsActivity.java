@@ -20,6 +20,7 @@ import com.brilavia.interfaceVo.uploadpubkey.UploadPubKeyService;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.third.PayRequest;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.tools.orgss.PCIKeyTool;
 
@@ -112,7 +113,7 @@ public class GetBindCardsActivity {
 					// 显示错误弹出框
 					showErrorDialog("连接超时，请稍后重新尝试");
 					break;
-				case 1110:
+				case FusionCode.NET_ERROE_ID:
 					// 网络不可用
 					dismissWaitingDialog();
 					showErrorDialog("网络连接错误，请稍候重新尝试");
@@ -278,7 +279,7 @@ public class GetBindCardsActivity {
 	private void requestPrivateKey(OrderInfo orderInfo) {
 		if (!CommonUtils.isNetAvailable(mActivity)) {
 			// 判断网络是否可用
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		} else {
 			UploadPubKeyService uploadPubKeyService = new UploadPubKeyService();
 			UploadPubKeyRequest uploadPubKeyRequest = new UploadPubKeyRequest();
@@ -314,7 +315,7 @@ public class GetBindCardsActivity {
 	private void queryBind() {
 		if (!CommonUtils.isNetAvailable(mActivity)) {
 			// 判断网络是否可用
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		} else {
 			BankBindService bankBindService = new BankBindService();
 			BankBindRequest bankBindRequest = new BankBindRequest();

@@ -31,6 +31,7 @@ import com.brilavia.interfaceVo.uploadpubkey.UploadPubKeyService;
 import com.brilavia.third.OrderInfo;
 import com.brilavia.third.PayRequest;
 import com.brilavia.tools.CommonUtils;
+import com.brilavia.tools.FusionCode;
 import com.brilavia.tools.FusionField;
 import com.brilavia.tools.log.LogUtil;
 import com.brilavia.tools.orgss.PCIKeyTool;
@@ -136,7 +137,7 @@ public class MyMainActivity {
 				String responseMsg = msg.getData().getString("responseMsg");
 				CommonUtils.getAlertDialog(mActivity, "", responseMsg, null).show();
 				break;
-			case 1110:
+			case FusionCode.NET_ERROE_ID:
 				dismissWaitingDialog();
 				CommonUtils.getAlertDialog(mActivity, "", "网络连接错误，请稍候重新尝试", null).show();
 				break;
@@ -297,7 +298,7 @@ public class MyMainActivity {
 	private void requestPrivateKey(OrderInfo orderInfo) {
 		if (!CommonUtils.isNetAvailable(mActivity))
 		{
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		} 
 		else {
 			UploadPubKeyService uploadPubKeyService = new UploadPubKeyService();
@@ -330,7 +331,7 @@ public class MyMainActivity {
 	
 	private void verifyOrder(OrderInfo orderInfo) {
 		if (!CommonUtils.isNetAvailable(mActivity)) {
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		}else {
 			OrderCheckService orderCheckService = new OrderCheckService();
 			OrderCheckRequest request = new OrderCheckRequest();
@@ -363,7 +364,7 @@ public class MyMainActivity {
 	
 	private void queryBind() {
 		if (!CommonUtils.isNetAvailable(mActivity)) {
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		}else {
 			BankBindService bankBindService = new BankBindService();
 			BankBindRequest request = new BankBindRequest();
@@ -611,7 +612,7 @@ public class MyMainActivity {
 	 */
 	private void requestBankNames(String bankIds){
 		if (!CommonUtils.isNetAvailable(mActivity)) {
-			mHandler.sendEmptyMessage(1110);
+			mHandler.sendEmptyMessage(FusionCode.NET_ERROE_ID);
 		}else if (!TextUtils.isEmpty(bankIds)) {
 			BankNameService bankNameService = new BankNameService();
 			BankNameRequest request = new BankNameRequest();
