@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.soldavio.www.R;
 import com.soldavio.www.function.deal.WeekRecommendActivity;
@@ -42,10 +44,10 @@ public class AdvertLoadTask extends AsyncTask {
                 WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.advert");
             }
             if (WeekRecommendActivity.getBannerAdapter(this.activity).items.size() < 1) {
-                this.activity.findViewById(R.id.root_view).setVisibility(8);
+                this.activity.findViewById(R.id.root_view).setVisibility(View.GONE);
             } else {
                 this.activity.findViewById(R.id.root_view).startAnimation(AnimationUtils.loadAnimation(this.activity, android.R.anim.fade_in));
-                this.activity.findViewById(R.id.root_view).setVisibility(0);
+                this.activity.findViewById(R.id.root_view).setVisibility(View.VISIBLE);
                 WeekRecommendActivity.bindBanners(this.activity, WeekRecommendActivity.getBannerAdapter(this.activity));
                 if (!this.useCache) {
                     WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.advert");
@@ -53,7 +55,7 @@ public class AdvertLoadTask extends AsyncTask {
             }
             return;
         }
-        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), Toast.LENGTH_SHORT);
     }
 
     @Override

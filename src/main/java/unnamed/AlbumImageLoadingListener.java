@@ -19,7 +19,7 @@ class AlbumImageLoadingListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -43,11 +43,11 @@ class AlbumImageLoadingListener extends SimpleImageLoadingListener {
                 break;
         }
         Toast.makeText(this.adapter.activity, message, 0).show();
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.soldavio.www.R;
 import com.soldavio.www.common.views.MyGridView;
@@ -46,10 +48,10 @@ public class CategoryLoadTask extends AsyncTask {
         if (status.equals("ok")) {
             WeekRecommendActivity.setCategories(this.activity, this.result.categories);
             if (WeekRecommendActivity.getCategories(this.activity).size() < 1) {
-                this.activity.findViewById(R.id.cate_root).setVisibility(8);
+                this.activity.findViewById(R.id.cate_root).setVisibility(View.GONE);
                 return;
             }
-            this.activity.findViewById(R.id.cate_root).setVisibility(0);
+            this.activity.findViewById(R.id.cate_root).setVisibility(View.VISIBLE);
             int homePagerSize;
             ArrayList<GridView> pagerViews;
             int i;
@@ -85,7 +87,7 @@ public class CategoryLoadTask extends AsyncTask {
             WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.hot.category");
             return;
         }
-        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), Toast.LENGTH_SHORT);
     }
 
     @Override

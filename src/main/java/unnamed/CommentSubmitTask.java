@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.soldavio.www.R;
 import com.soldavio.www.function.evaluation.CommentActivity;
@@ -41,9 +42,9 @@ public class CommentSubmitTask extends AsyncTask {
             this.activity.startActivity(intent);
             this.activity.finish();
         } else if (status.equals("server.netover")) {
-            AppUtils.showToastRes(this.context, R.string.error_netover, 0);
+            AppUtils.showToastRes(this.context, R.string.error_netover, Toast.LENGTH_SHORT);
         } else {
-            AppUtils.showToastFor(this.context, "评价失败", 0);
+            AppUtils.showToastFor(this.context, "评价失败", Toast.LENGTH_SHORT);
         }
     }
 

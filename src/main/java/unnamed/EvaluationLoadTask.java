@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
 
 import com.soldavio.www.R;
 import com.soldavio.www.function.evaluation.EvaluationActivity;
@@ -48,7 +50,7 @@ public class EvaluationLoadTask extends AsyncTask {
                 if (EvaluationActivity.isRefreshing(this.activity)) {
                     EvaluationActivity.setData(this.activity, null);
                 }
-                EvaluationActivity.getEmptyView(this.activity).setVisibility(0);
+                EvaluationActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
             }
         }
         if (status.equals("ok")) {
@@ -58,9 +60,9 @@ public class EvaluationLoadTask extends AsyncTask {
             if (EvaluationActivity.isRefreshing(this.activity)) {
                 EvaluationActivity.setData(this.activity, null);
             }
-            AppUtils.showToastRes(this.activity, R.string.error_netover, 0);
+            AppUtils.showToastRes(this.activity, R.string.error_netover, Toast.LENGTH_SHORT);
         } else {
-            AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+            AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), Toast.LENGTH_SHORT);
         }
         this.activity.onRefreshDone();
     }

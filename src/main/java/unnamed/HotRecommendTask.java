@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.soldavio.www.function.deal.WeekRecommendActivity;
 
@@ -45,7 +46,7 @@ public class HotRecommendTask extends AsyncTask {
             WeekRecommendActivity.writeCache(this.activity, true, this.result, "DataCache.hotrecommend");
             return;
         }
-        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), 0);
+        AppUtils.showToastFor(this.activity, new ErrorMessages().getMessage(this.result.errorCode), Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.soldavio.www.R;
 import com.soldavio.www.function.deal.TopicListActivity;
@@ -47,9 +48,9 @@ public class TopicListTask extends AsyncTask {
             }
             TopicListActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (status.equals("server.netover")) {
-            AppUtils.showToastRes(TopicListActivity.getContext(this.activity), R.string.error_netover, 0);
+            AppUtils.showToastRes(TopicListActivity.getContext(this.activity), R.string.error_netover, Toast.LENGTH_SHORT);
         } else {
-            AppUtils.showToastFor(TopicListActivity.getContext(this.activity), new ErrorMessages().getMessage(this.result.errorCode), 0);
+            AppUtils.showToastFor(TopicListActivity.getContext(this.activity), new ErrorMessages().getMessage(this.result.errorCode), Toast.LENGTH_SHORT);
         }
         TopicListActivity.finishLoading(this.activity);
     }

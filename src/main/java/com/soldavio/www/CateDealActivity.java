@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
@@ -354,7 +355,7 @@ public void onScrollStateChanged(AbsListView view,
 	public void onClick(View v) {
 		if (v.getId() == R.id.toolbar_bt_category) {
 			if (((TTtuangouApplication) getApplication()).getCategories() == null) {
-				AppUtils.showToastFor(this, "获取分类数据中,请稍后！", 0);
+				AppUtils.showToastFor(this, "获取分类数据中,请稍后！", Toast.LENGTH_SHORT);
 			} else {
 				if (!(categories.size() >= 1)) {
 					categories = ((TTtuangouApplication) getApplication()).getCategories();
@@ -375,7 +376,7 @@ public void onScrollStateChanged(AbsListView view,
 			categoryPopup.dismiss();
 		} else if (v.getId() == R.id.toolbar_bt_sort) {
 			if (((TTtuangouApplication) getApplication()).getSortTypes() == null) {
-				AppUtils.showToastFor(this, "获取排序数据中,请稍后！", 0);
+				AppUtils.showToastFor(this, "获取排序数据中,请稍后！", Toast.LENGTH_SHORT);
 			} else {
 				if (!(sortOptions.size() >= 1)) {
 					for (int i = 0; i < ((TTtuangouApplication) getApplication()).getSortTypes().size(); i++) {

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
@@ -404,7 +405,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener, 
 	public void onSortChosen(String title, String type, boolean locationRequired) {
 		if (type.equals("location")) {
 			if (((TTtuangouApplication) getApplication()).getLatitude() == null || ((TTtuangouApplication) getApplication()).getLongitude() == null) {
-				AppUtils.showToastFor(this, "正在获取位置信息，请稍后重试", 0);
+				AppUtils.showToastFor(this, "正在获取位置信息，请稍后重试", Toast.LENGTH_SHORT);
 				return;
 			}
 			sort = type;

@@ -143,7 +143,7 @@ public class ChooseCardLayout {
 				Bitmap bitmap = MyGetPicture.getBitmapPicture(context, FusionField.mResPath + "bank_" + bank.getBankId().toLowerCase());
 				if (bitmap != null) {
 					bankLogo.setImageBitmap(bitmap);
-					bankLogo.setVisibility(8);
+					bankLogo.setVisibility(View.GONE);
 				} else {
 					LogUtil.d("没有图片的银行对于的Id", bank.getBankId());
 				}
@@ -192,7 +192,7 @@ public class ChooseCardLayout {
 				ImageView bankLogo = new ImageView(context);
 				Bitmap bitmap = MyGetPicture.getBitmapPicture(context, FusionField.mResPath + "bank_" + bank.getBankId().toLowerCase());
 				bankLogo.setImageBitmap(bitmap);
-				bankLogo.setVisibility(8);
+				bankLogo.setVisibility(View.GONE);
 				logoLayout.addView(bankLogo,bankLogoLinearLayoutParams);
 				debitCardItemLayout.addView(logoLayout,bankLogoLayoutParams);
 				

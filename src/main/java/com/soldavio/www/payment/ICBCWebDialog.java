@@ -55,7 +55,7 @@ public class ICBCWebDialog extends Activity implements Web2Java.OnWebResponse {
         this.titleView.setText("工行支付");
 
         this.backButton = findViewById(R.id.topbar_iv_back);
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class ICBCWebDialog extends Activity implements Web2Java.OnWebResponse {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key asks for confirmation before leaving the payment
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dialog.show();
             return true;
         }

@@ -115,7 +115,7 @@ public class YeePayWebDialog extends Activity implements Web2Java.OnWebResponse 
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back key asks for confirmation unless the payment has finished
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (this.shouldShowDialog) {
 				this.dialog.show();
 			} else {

@@ -183,7 +183,7 @@ public class VerifyFormLayout
     localImageView.setPadding(0, 0, AmountFormatter.scaleToPx(paramContext, Dimens.innerPadding), 0);
     localImageView.setImageDrawable(AmountFormatter.createDrawable(paramContext, 300104));
     localImageView.setId(ViewIds.cardNumberIcon);
-    localImageView.setVisibility(8);
+    localImageView.setVisibility(View.GONE);
     localLinearLayout.addView(localTextView);
     localLinearLayout.addView(localInputEditText);
     localLinearLayout.addView(localImageView);
@@ -200,7 +200,7 @@ public class VerifyFormLayout
     localLinearLayout.setBackgroundDrawable(AmountFormatter.createDrawable(paramContext, 300102));
     localLinearLayout.setOrientation(0);
     localLinearLayout.setId(ViewIds.cvvRow);
-    localLinearLayout.setVisibility(8);
+    localLinearLayout.setVisibility(View.GONE);
     TextView localTextView = new TextView(paramContext);
     localTextView.setLayoutParams(new LinearLayout.LayoutParams(AmountFormatter.scaleToPx(paramContext, Dimens.labelWidth), -1));
     localTextView.setGravity(16);
@@ -231,7 +231,7 @@ public class VerifyFormLayout
     localLinearLayout.setAddStatesFromChildren(true);
     localLinearLayout.setBackgroundDrawable(AmountFormatter.createDrawable(paramContext, 300102));
     localLinearLayout.setOrientation(0);
-    localLinearLayout.setVisibility(8);
+    localLinearLayout.setVisibility(View.GONE);
     localLinearLayout.setId(ViewIds.expiryRow);
     TextView localTextView = new TextView(paramContext);
     localTextView.setLayoutParams(new LinearLayout.LayoutParams(AmountFormatter.scaleToPx(paramContext, Dimens.labelWidth), -1));
@@ -373,7 +373,7 @@ public class VerifyFormLayout
     localLayoutParams.setMargins(AmountFormatter.dipToPx(paramContext, Dimens.horizontalMargin), AmountFormatter.dipToPx(paramContext, Dimens.sectionSpacing), AmountFormatter.dipToPx(paramContext, Dimens.horizontalMargin), 0);
     localLinearLayout.setLayoutParams(localLayoutParams);
     localLinearLayout.setOrientation(0);
-    localLinearLayout.setVisibility(0);
+    localLinearLayout.setVisibility(View.VISIBLE);
     TextView localTextView = new TextView(paramContext);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, -2);
     localLayoutParams2.weight = 1.0F;
@@ -389,7 +389,7 @@ public class VerifyFormLayout
     localTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, AmountFormatter.dipToPx(paramContext, Dimens.textSizeSmall));
     localTextView2.setText(UiStrings.secondaryLinkText);
     localTextView2.setId(ViewIds.secondaryLink);
-    localTextView2.setVisibility(8);
+    localTextView2.setVisibility(View.GONE);
     localLinearLayout.addView(localTextView);
     localLinearLayout.addView(localTextView2);
     return localLinearLayout;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.soldavio.www.R;
 
@@ -95,7 +96,7 @@ public class TopicListActivity extends BaseListActivity {
      */
     @Override
     protected void onNetworkError() {
-        AppUtils.showToastRes(c, R.string.tips_no_network, 0);
+        AppUtils.showToastRes(c, R.string.tips_no_network, Toast.LENGTH_SHORT);
     }
 
     /**

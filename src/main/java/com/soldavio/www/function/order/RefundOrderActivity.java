@@ -2,6 +2,7 @@ package com.soldavio.www.function.order;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,7 +29,7 @@ public class RefundOrderActivity extends BaseActivity {
 
     @Override
     protected void onActionBarItemClick(int id) {
-        if (id == 4) {
+        if (id == KeyEvent.KEYCODE_BACK) {
             finish();
         }
 

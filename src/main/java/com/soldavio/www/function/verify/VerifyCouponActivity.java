@@ -188,14 +188,14 @@ public class VerifyCouponActivity extends BaseActivity implements View.OnFocusCh
 
         if (view.equals(this.couponCodeInput)) {
             if (hasFocus)
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
             else
-                this.deleteButton.setVisibility(4);
+                this.deleteButton.setVisibility(View.INVISIBLE);
         } else if (view.equals(this.passwordInput))
             if (hasFocus)
-                this.deletePasswordButton.setVisibility(0);
+                this.deletePasswordButton.setVisibility(View.VISIBLE);
             else
-                this.deletePasswordButton.setVisibility(4);
+                this.deletePasswordButton.setVisibility(View.INVISIBLE);
     }
 
     public boolean onLongClick(View view) {
