@@ -57,7 +57,7 @@ public class OrderListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 				OrderListActivity.getOrderPage(activity).items.addAll(response.orderPage.items);
 
 			} else {
-				OrderListActivity.setOrderPage(activity, (OrderPage) null);
+				OrderListActivity.setOrderPage(activity, null);
 				OrderListActivity.setOrderPage(activity, response.orderPage);
 			}
 
@@ -72,12 +72,12 @@ public class OrderListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 		} else if (status.equals("server.nodata")) {
 
 			if (OrderListActivity.isRefresh(activity)) {
-				OrderListActivity.setOrderPage(activity, (OrderPage) null);
+				OrderListActivity.setOrderPage(activity, null);
 			}
 			OrderListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
 		} else if (status.equals("server.netover")) {
 			if (OrderListActivity.isRefresh(activity)) {
-				OrderListActivity.setOrderPage(activity, (OrderPage) null);
+				OrderListActivity.setOrderPage(activity, null);
 			}
 			AppUtils.showToastRes(activity, R.string.error_netover,Toast.LENGTH_SHORT);
 		} else {

@@ -62,7 +62,7 @@ public class PrizeListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 				PrizeListActivity.getPrizePage(activity).items.addAll(response.ticketPage.items);
 
 			} else {
-				PrizeListActivity.setPrizePage(activity, (PrizeData) null);
+				PrizeListActivity.setPrizePage(activity, null);
 				PrizeListActivity.setPrizePage(activity, response.ticketPage);
 			}
 
@@ -77,7 +77,7 @@ public class PrizeListLoadTask extends AsyncTask<List<NameValuePair>, Void, Stri
 		} else if (status.equals("server.nodata")) {
 
 			if (PrizeListActivity.isRefresh(activity)) {
-				PrizeListActivity.setPrizePage(activity, (PrizeData) null);
+				PrizeListActivity.setPrizePage(activity, null);
 			}
 			PrizeListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
 		} else if (status.equals("server.netover")) {

@@ -88,13 +88,13 @@ public class SellerDetailResponse extends BaseResponse2
 	private Comment parseComment(HashMap<String, Object> comment) 
 	{
 		Comment c = new Comment();
-		c.id = AppUtil.asString(comment.get("id"), (String)null );
-		c.productId = AppUtil.asString(comment.get("product_id"), (String)null );
-		c.userId = AppUtil.asString(comment.get("user_id"), (String)null );
-		c.userName = AppUtil.asString(comment.get("user_name"), (String)null );
+		c.id = AppUtil.asString(comment.get("id"), null);
+		c.productId = AppUtil.asString(comment.get("product_id"), null);
+		c.userId = AppUtil.asString(comment.get("user_id"), null);
+		c.userName = AppUtil.asString(comment.get("user_name"), null);
 		c.score = AppUtil.toInteger(comment.get("score"), 0);
 		c.content = AppUtil.asString(comment.get("content"), "");
-		c.reply = AppUtil.asString(comment.get("reply"), (String)null );
+		c.reply = AppUtil.asString(comment.get("reply"), null);
 		c.status = AppUtil.asString(comment.get("status"), "approved");
 		c.timestampUpdate = AppUtil.toLong(comment.get("timestamp_update"), (long) 0);
 		return c;
@@ -103,9 +103,9 @@ public class SellerDetailResponse extends BaseResponse2
 	private ProductTag parseTag(HashMap<String, Object> data) 
 	{
 		ProductTag t = new ProductTag();
-		t.id = AppUtil.asString(data.get("id"), (String)null);
-		t.name = AppUtil.asString(data.get("name"), (String)null);
-		t.desc = AppUtil.asString(data.get("desc"), (String)null);
+		t.id = AppUtil.asString(data.get("id"), null);
+		t.name = AppUtil.asString(data.get("name"), null);
+		t.desc = AppUtil.asString(data.get("desc"), null);
 		return t;
 	}
 	

@@ -78,9 +78,9 @@ public class TopicDetailResponse extends BaseResponse2
 	private ProductTag parseTag(HashMap<String, Object> data) 
 	{
 		ProductTag t = new ProductTag();
-		t.id = AppUtil.asString(data.get("id"), (String)null);
-		t.name = AppUtil.asString(data.get("name"), (String)null);
-		t.desc = AppUtil.asString(data.get("desc"), (String)null);
+		t.id = AppUtil.asString(data.get("id"), null);
+		t.name = AppUtil.asString(data.get("name"), null);
+		t.desc = AppUtil.asString(data.get("desc"), null);
 		return t;
 	}
 

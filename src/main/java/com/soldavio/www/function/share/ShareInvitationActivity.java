@@ -225,7 +225,7 @@ public class ShareInvitationActivity extends BaseActivity {
 					AbsListView.LayoutParams.FILL_PARENT));
 			listView.addHeaderView(listHeaderLayout, null, false);
 	
-			loadPage((List<NameValuePair>) null);
+			loadPage(null);
 		}else{
 			qrCodeView.setImageBitmap(createQrCode(AppConfig.webUrl + "/"));
 		}
