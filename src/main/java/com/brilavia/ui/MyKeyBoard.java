@@ -41,7 +41,7 @@ public class MyKeyBoard {
 	/**
 	 * 是否有键盘显示
 	 */
-	private static boolean isKeyBoardShowing = false;
+	private boolean isKeyBoardShowing = false;
 
 	/**
 	 * 振动

@@ -111,6 +111,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 				@Override
 				public void onError(UiError arg0) {
+					AppUtils.showToastFor(LoginActivity.this, "QQ登陆异常:" + arg0.errorDetail, Toast.LENGTH_LONG);
+					progressDialog.cancel();
 				}
 
 				@Override
@@ -123,6 +125,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 				@Override
 				public void onCancel() {
+					AppUtils.showToastFor(LoginActivity.this, "用户中途取消操作", Toast.LENGTH_LONG);
+					progressDialog.cancel();
 				}
 			};
 			userInfo = new UserInfo(this, qqAuth.getQQToken());

@@ -78,6 +78,7 @@ public class SdkRulesTest {
 		String encrypted = InputEncryptUtil.encrypt("6225750000005678", FusionField.mInputContentPassword);
 
 		assertNotEquals("6225750000005678", encrypted);
+		assertNotEquals(encrypted, InputEncryptUtil.encrypt("6225750000005678", FusionField.mInputContentPassword));
 		assertEquals("6225750000005678", InputEncryptUtil.decrypt(encrypted, FusionField.mInputContentPassword));
 		assertNull(InputEncryptUtil.decrypt(null, FusionField.mInputContentPassword));
 	}

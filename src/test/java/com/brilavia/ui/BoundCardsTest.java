@@ -87,6 +87,19 @@ public class BoundCardsTest {
 	}
 
 	@Test
+	public void keypadOpensAgainAfterPayWasCancelledWithItOpen() throws Exception {
+		demo.findViewById(R.id.qmoneybut).performClick();
+		BrilaviaBindPayActivity cancelled = waitForNext(demo, BrilaviaBindPayActivity.class);
+		tap(cancelled.findViewById(140009));
+		cancelled.findViewById(150001).performClick();
+
+		demo.findViewById(R.id.qmoneybut).performClick();
+		BrilaviaBindPayActivity bindPay = waitForNext(demo, BrilaviaBindPayActivity.class);
+		tap(bindPay.findViewById(140009));
+		assertEquals(View.VISIBLE, bindPay.findViewById(com.brilavia.R.id.a00000keyboard_layout).getVisibility());
+	}
+
+	@Test
 	public void unbindingTheLastCardLeadsToAddingANewOne() throws Exception {
 		demo.findViewById(R.id.qmoneybut).performClick();
 		BrilaviaBindPayActivity bindPay = waitForNext(demo, BrilaviaBindPayActivity.class);
