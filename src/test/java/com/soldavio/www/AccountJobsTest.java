@@ -22,13 +22,10 @@ import com.soldavio.www.telbind.OrderPhoneBindActivity;
 import com.soldavio.www.telbind.TelBingActivity;
 import com.tencent.connect.auth.QQAuth;
 import com.tencent.connect.auth.QQToken;
-import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
 import java.time.Duration;
-import java.util.Collections;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -133,21 +130,19 @@ public class AccountJobsTest {
 		assertTrue(ScreenText.of(login).contains("使用合作网站账号登录"));
 		assertEquals("QQ登陆异常:未登录QQ", toastAfterClick(login, R.id.qq_login));
 		assertFalse(login.isFinishing());
+
+		Tencent.userOpenId = "8F3A21C0D9";
+		Tencent.userNickname = "小企鹅";
 		// QQ授权成功，但会话随即失效，取用户信息失败：等待框要关掉
-		((LoginActivity) login).tencent = new Tencent() {
+		LoginActivity.qqAuth = new QQAuth() {
 			@Override
-			public void loginWithOEM(Activity activity, String scope, IUiListener listener,
-					String registerChannel, String installChannel, String businessId) {
-				QQAuth.session = new QQToken("EXPIRED");
-				listener.onComplete(new JSONObject(Collections.singletonMap("openid", "EXPIRED")));
+			public QQToken getQQToken() {
+				return new QQToken("EXPIRED");
 			}
 		};
 		login.findViewById(R.id.qq_login).performClick();
 		assertFalse(LoginActivity.getProgressDialog((LoginActivity) login).isShowing());
-		((LoginActivity) login).tencent = new Tencent();
-
-		Tencent.userOpenId = "8F3A21C0D9";
-		Tencent.userNickname = "小企鹅";
+		LoginActivity.qqAuth = new QQAuth();
 		clickUntilClosed(login, R.id.qq_login);
 		assertEquals("qq_8F3A21C0", AppInstanceHolder.getInstance(login).userName);
 		assertEquals("小企鹅", AppInstanceHolder.getInstance(login).qq);
